@@ -1,0 +1,10 @@
+package com.obrorex.app.bean;
+
+public class VideoPlayResponse extends BaseResponse<Boolean>{
+    /**
+     * No-argument constructor; the payload type is Boolean, per the generic parameter.
+     */
+    public VideoPlayResponse(){
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.obrorex.app.mvp.view;
+
+import com.obrorex.app.base.BaseView;
+import com.obrorex.app.bean.answerListResponse;
+import com.obrorex.app.bean.qaMajorListResponse;
+import com.obrorex.app.bean.questionInfoResponse;
+import com.obrorex.app.bean.questionListResponse;
+
+public interface QuestionsAnswersView extends BaseView {
+    void qaMajorList(qaMajorListResponse.qaMajorListResult result);
+    void questionList(questionListResponse.questionListResult result);
+    void questionInfo(questionInfoResponse.questionInfoResult result);
+    void QiniuToken(String token);
+    /**
+     * The String passed with consult, answer and sureAnswer is named goodId here but questionId in
+     * FindExpertView and MyQandAListView. Parameter names do not affect the signature.
+     */
+    void consult(Boolean result,  String goodId);
+    void answer(Boolean result,  String goodId);
+    void answerList(answerListResponse.answerListResult result);
+    void sureAnswer(Boolean result, String goodId);
+}
