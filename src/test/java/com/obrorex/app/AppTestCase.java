@@ -1,0 +1,115 @@
+package com.obrorex.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obrorex.app.util.PreferencesUtility;
+import com.obrorex.stub.StubServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the stand-in server of stubs/server, started once on the
+ * port of the app's server_url setting and reloaded from its data file before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public abstract class AppTestCase {
+    static final int PORT = 18080;
+    private static com.sun.net.httpserver.HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server != null) server.stop(0);
+        server = StubServer.start(PORT);
+    }
+
+    @Before
+    public void noToken() {
+        PreferencesUtility.getInstance(RuntimeEnvironment.getApplication()).setToken(null);
+    }
+
+    /** Signs a new user up with the server's SMS code and stores the token as login does. */
+    protected String signIn(String phone) throws Exception {
+        String code = call("getCode?phone=" + phone).getString("data");
+        String token = call("register?phone=" + phone + "&vcode=" + code).getString("data");
+        PreferencesUtility.getInstance(RuntimeEnvironment.getApplication()).setToken(token);
+        return token;
+    }
+
+    private static JSONObject call(String api) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + "/api/" + api).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JSONObject(s.next());
+        }
+    }
+
+    /** Runs the main looper until the condition holds, giving the app's network threads time. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity the given one started last, launched as Android would. */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts a user sees on the screen, in layout order. */
+    protected static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
