@@ -12,7 +12,7 @@ import com.obrorex.stub.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,24 +32,27 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the stand-in server of stubs/server, started once on the
- * port of the app's server_url setting and reloaded from its data file before each test.
+ * Runs the app under Robolectric against the stand-in server of stubs/server, started on the
+ * port of the app's server_url setting, afresh from its data file for each test.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public abstract class AppTestCase {
-    static final int PORT = 18080;
-    private static com.sun.net.httpserver.HttpServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        if (server != null) server.stop(0);
-        server = StubServer.start(PORT);
-    }
+    private com.sun.net.httpserver.HttpServer server;
 
     @Before
-    public void noToken() {
+    public void startServer() throws Exception {
+        server = StubServer.start(port());
         PreferencesUtility.getInstance(RuntimeEnvironment.getApplication()).setToken(null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static int port() {
+        return android.net.Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
     }
 
     /** Signs a new user up with the server's SMS code and stores the token as login does. */
@@ -61,7 +64,7 @@ public abstract class AppTestCase {
     }
 
     private static JSONObject call(String api) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + "/api/" + api).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + "/api/" + api).openConnection();
         c.setRequestMethod("POST");
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return new JSONObject(s.next());

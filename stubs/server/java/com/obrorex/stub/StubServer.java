@@ -46,8 +46,7 @@ import javax.crypto.spec.SecretKeySpec;
  * file stubs/server/data.json, what users write is kept in memory. Media are served at GET
  * /files/&lt;name&gt; from stubs/server/files/ and from the uploads. qiniu's form upload (POST / multipart)
  * and its chunked upload (mkblk/bput/mkfile) store the file under its key. Billing is not rebuilt:
- * nobody is VIP or holds coins, so every paid action is refused; {@link #setPaid} is the one hook a
- * test may call to mark a user paid. The directory is stubs/server below the working directory, or
+ * nobody is VIP or holds coins, so every paid action is refused. The directory is stubs/server below the working directory, or
  * the system property stub.dir.
  */
 public class StubServer {
@@ -85,15 +84,6 @@ public class StubServer {
         s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; }));
         s.start();
         return s;
-    }
-
-    /** Test hook: marks the account behind token as paid (VIP with coins), or unpaid again. */
-    public static void setPaid(String token, boolean paid) {
-        synchronized (LOCK) {
-            Integer uid = TOKENS.get(token);
-            if (uid == null) throw new IllegalArgumentException("unknown token");
-            find("users", "uId", uid).put("paid", paid);
-        }
     }
 
     static void serve(HttpExchange ex) throws IOException {
