@@ -216,7 +216,7 @@ final class Api {
                 }
             if (img.isEmpty()) throw refuse("请选择要保存的内容");
             add("plans", "id", new R().with("uId", c.uid(), "type", c.q.i("type") + 1, "cmt", c.q.i("cmt"), "title", need(c.q.s("title")),
-                    "img", img, "explain", explain, "lookNum", 0, "chargeType", 0, "state", 0));
+                    "img", img, "explain", explain, "lookNum", 0, "chargeType", 0, "state", 1));
             return true;
         });
         String[][] saved = {{"Chromatogram", "chromatograms", "cId"}, {"Model", "savedModels", "cId"}, {"Afflatus", "afflatus", "id"}};
@@ -641,7 +641,7 @@ final class Api {
 
     static void media() {
         on("videoType", c -> t("videoTypes"));
-        on("roundPlay", c -> where("banners", b -> b.i("type") == 3));
+        on("roundPlay", c -> map(where("banners", b -> b.i("type") == 3), (b, x) -> b.copy().with("id", b.l("videoId")), c));
         on("hotList", c -> {
             List<R> l = map(newest(t("videos")), Api::vid, c);
             if (c.q.i("type") == 1) l.sort(Comparator.comparingLong((R v) -> v.l("playNum")).reversed());
@@ -652,7 +652,6 @@ final class Api {
         on("listVideo", c -> list("videos", v -> c.q.l("cmt") == 0 || v.l("cmt") == c.q.l("cmt"), Api::vid, c));
         on("videoDetail", c -> {
             R v = get("videos", "id", c.q.l("videoId"));
-            if (videoLocked(v, c)) throw fail("开通会员后可观看");
             return vid(bump(v, "playNum"), c);
         });
         on("myVideo", c -> list("videos", v -> v.i("uId") == c.uid(), (v, x) -> strTime(vid(v, x)), c));

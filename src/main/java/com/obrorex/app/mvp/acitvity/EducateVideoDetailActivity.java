@@ -184,26 +184,21 @@ public class EducateVideoDetailActivity extends BaseActivity<EducateVideoDetailV
         adapter.setOnItemClickListener(new OnItemClickAdapter() {
             @Override
             public void onItemClick(View view, int position) {
-                EducateVideoDetailActivity.this.adapter.setOnItemClickListener(new OnItemClickAdapter() {
-                    @Override
-                    public void onItemClick(View view, int position) {
-                        // chargeType 1 plays for everyone, other types only when isVip is set.
-                        // Reassigning the id field retargets this screen, so later like, reply and
-                        // share calls use the new video.
-                        if (adapter.getData().get(position).chargeType == 1) {
-                            id = adapter.getData().get(position).id;
-                            getPresenter().videoDetail(id);
-                        } else {
-                            if (isVip) {
-                                id = adapter.getData().get(position).id;
-                                getPresenter().videoDetail(id);
-                            } else {
-                                Intent intent = new Intent(EducateVideoDetailActivity.this, VipSeeActivity.class);
-                                startActivity(intent);
-                            }
-                        }
+                // chargeType 1 plays for everyone, other types only when isVip is set.
+                // Reassigning the id field retargets this screen, so later like, reply and
+                // share calls use the new video.
+                if (adapter.getData().get(position).chargeType == 1) {
+                    id = adapter.getData().get(position).id;
+                    getPresenter().videoDetail(id);
+                } else {
+                    if (isVip) {
+                        id = adapter.getData().get(position).id;
+                        getPresenter().videoDetail(id);
+                    } else {
+                        Intent intent = new Intent(EducateVideoDetailActivity.this, VipSeeActivity.class);
+                        startActivity(intent);
                     }
-                });
+                }
             }
         });
 
