@@ -272,7 +272,8 @@ final class Api {
         on("releaseFornum", c -> add("forums", "forumId", new R().with("uId", c.uid(), "title", need(c.q.s("title")),
                 "content", c.q.s("content"), "images", c.q.s("images"), "readNumber", 0)) != null);
         on("mainPost", c -> list("forums", f -> f.i("uId") == c.uid(), Api::forum, c));
-        on("replyPost", c -> list("forums", f -> first("comments", m -> m.l("on") == f.l("forumId") && m.i("uId") == c.uid()) != null, Api::forum, c));
+        on("replyPost", c -> page(map(newest(where("comments", m -> m.i("uId") == c.uid() && find("forums", "forumId", m.l("on")) != null)),
+                (m, x) -> forum(find("forums", "forumId", m.l("on")), x).with("content", m.s("content")), c), c));
         on("goodList", c -> {
             Set<Long> s = set("like:" + (c.q.containsKey("forumId") ? c.q.l("forumId") : c.q.l("articleId")));
             return new R().with("number", s.size(), "goodername", s.stream().map(u -> user(u).s("nickname")).collect(Collectors.joining("、")));
@@ -285,7 +286,7 @@ final class Api {
         on("discussGoodInfo", c -> {
             Set<Long> s = set("like:" + c.q.l("discussId"));
             return new R().with("isGiveGood", s.contains((long) c.uid()), "total", s.size(),
-                    "top10", s.stream().limit(10).map(u -> user(u).s("headImg")).collect(Collectors.toList()));
+                    "top10", s.stream().limit(10).map(u -> user(u).s("nickname")).collect(Collectors.toList()));
         });
         on("articleList", c -> list("articles", a -> a.i("articleType") == c.q.i("articleType"), Api::art, c));
         on("peekArticle", c -> {

@@ -7,6 +7,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,7 +137,7 @@ public class DiscussDetailActivity extends BaseActivity<DiscussDetailView, Discu
         adapter.setOnItemClickListener(new OnItemClickAdapter() {
             @Override
             public void onItemClick(View view, int position) {
-                Intent intent = new Intent(DiscussDetailActivity.this, AnswerDetailActivity.class);
+                Intent intent = new Intent(DiscussDetailActivity.this, ReplyDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // The adapter item is cast to Serializable for the bundle; the reply item type
                 // must implement it or this throws ClassCastException.
@@ -186,9 +187,8 @@ public class DiscussDetailActivity extends BaseActivity<DiscussDetailView, Discu
         tvContent.setText(""+data.content);
         tvName.setText(""+data.nickname);
         Picasso.with(this).load(data.headImg).resize(ScreenUtil.dip2px(20),ScreenUtil.dip2px(20)).centerCrop().into(ivHeadImg);
-        // img holds image URLs joined by ';'. It must not be null, and an empty string still
-        // yields one empty element, so one ImageView is added for it.
-        String[] imgs = data.img.split(";");
+        // img holds image URLs joined by ';'. A null or empty img adds no ImageView.
+        String[] imgs = TextUtils.isEmpty(data.img) ? new String[0] : data.img.split(";");
         // Cleared first so that repeated loads (resume, refresh, after replying) do not stack
         // duplicate images.
         llytImgContent.removeAllViews();

@@ -248,6 +248,10 @@ public class PostAColorPostActivity extends BaseActivity<ForumListView, ForumLis
         // Collects keys as uploads finish. When its size reaches productBanners.size(), every file
         // has been uploaded.
         final List<String> bannerCompleteKey = new ArrayList<>();
+        // With no images there is nothing to upload, so the post is sent at once.
+        if (productBanners.isEmpty()) {
+            getPresenter().releaseFornum(edTitle.getText().toString(), edDescribe.getText().toString(), "");
+        }
         for (String banner : productBanners) {
             getPresenter().getAppComponent().getUploadManager().put(banner, banner, data,
                     new UpCompletionHandler() {

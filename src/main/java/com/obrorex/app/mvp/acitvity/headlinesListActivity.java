@@ -129,6 +129,7 @@ public class headlinesListActivity extends BaseActivity<HomeView, HomePresenter>
     public void headlinesList(headlinesListResponse.HeadlineResult data) {
         // Refills the list instance given to the adapter in initViews rather than replacing it,
         // then redraws.
+        swipeRefreshWidget.setRefreshing(false);
         list.clear();
         list.addAll(data.data);
         adapter.notifyDataSetChanged();

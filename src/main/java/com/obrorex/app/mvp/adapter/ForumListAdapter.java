@@ -31,7 +31,7 @@ public class ForumListAdapter extends BaseRecyclerAdapter<forumListResponse.foru
         holder.setText(R.id.tv_content, item.title + "");
         holder.setText(R.id.tv_name, item.nickname + "");
         holder.setText(R.id.tv_readNum, "阅读 " + item.readNumber);
-        holder.setText(R.id.tv_replyNum, "回复 " + item.readNumber);
+        holder.setText(R.id.tv_replyNum, "回复 " + item.replyNumber);
         // createTime is printed as received, not run through the formatter above.
         holder.setText(R.id.tv_time, item.createTime + "");
         // The avatar is requested at dip2px(20) square, smaller than in DiscussAdapter on the same

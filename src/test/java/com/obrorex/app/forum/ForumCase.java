@@ -1,0 +1,80 @@
+package com.obrorex.app.forum;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obrorex.app.AppTestCase;
+import com.obrorex.app.R;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for the forum tests: list rows, the picker's answer, a pull to refresh, a direct server call. */
+abstract class ForumCase extends AppTestCase {
+    static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.content_recycler);
+    }
+
+    static int rows(Activity a) {
+        return list(a).getAdapter().getItemCount();
+    }
+
+    /** The row view at the position, after laying the list out. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildAt(position);
+    }
+
+    /** Answers the system picker the activity opened last with n copies of a stand-in server's PNG. */
+    static void pick(Activity a, int n) {
+        Intent request = shadowOf(a).getNextStartedActivity();
+        Uri png = Uri.fromFile(new File("stubs/server/files/plan1.png").getAbsoluteFile());
+        ClipData clip = ClipData.newRawUri("img", png);
+        for (int i = 1; i < n; i++) clip.addItem(new ClipData.Item(png));
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    static void type(Object screen, int id, String text) {
+        EditText e = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((Activity) screen).findViewById(id);
+        e.setText(text);
+    }
+
+    /** What a pull on the list does: the spinner shows and the screen's refresh listener runs. */
+    static SwipeRefreshLayout pull(Activity a) throws Exception {
+        SwipeRefreshLayout s = a.findViewById(R.id.swipe_refresh_widget);
+        s.setRefreshing(true);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
+        return s;
+    }
+
+    /** Calls the stand-in server as the given user, e.g. to hold a post written earlier. */
+    static JSONObject api(String token, String call) throws Exception {
+        int port = Uri.parse(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", token);
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JSONObject(s.next());
+        }
+    }
+}
