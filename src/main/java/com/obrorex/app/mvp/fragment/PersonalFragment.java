@@ -30,6 +30,7 @@ import com.obrorex.app.mvp.acitvity.MyMeibiActivity;
 import com.obrorex.app.mvp.acitvity.MyPeiXunActivity;
 import com.obrorex.app.mvp.acitvity.MyQandAListActivity;
 import com.obrorex.app.mvp.acitvity.MyShiPingActivity;
+import com.obrorex.app.mvp.acitvity.MyTuiShuGuanActivity;
 import com.obrorex.app.mvp.acitvity.MyXiaoJiangActivity;
 import com.obrorex.app.mvp.acitvity.MyXueyuanActivity;
 import com.obrorex.app.mvp.acitvity.SettingActivity;
@@ -176,7 +177,12 @@ public class PersonalFragment extends BaseFragment<PersonalView, Personalpersent
             }
         });
 
-
+        tvTushuguan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), MyTuiShuGuanActivity.class));
+            }
+        });
 
         rlytShipin.setOnClickListener(new View.OnClickListener(){
             @Override   public void onClick(View view) {

@@ -11,6 +11,7 @@ import com.obrorex.app.bean.chapterContentResponse;
 import com.obrorex.app.bean.chapterListResponse;
 import com.obrorex.app.bean.scoreInfoResponse;
 import com.obrorex.app.mvp.view.LibBooksView;
+import com.obrorex.app.util.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -475,7 +476,7 @@ public class LibBooksPersenter extends BasePresenter<LibBooksView> {
                         if (response.isSuccess()) {
                             getView().collect(response.getData());
                         } else {
-                            getView().navToLogin();
+                            ToastUtils.showToast(response.getErrMsg());
                         }
                     }
                 });
@@ -627,7 +628,7 @@ public class LibBooksPersenter extends BasePresenter<LibBooksView> {
                         if (response.isSuccess()) {
                             getView().chapterContent(response.getData());
                         } else {
-                            getView().navToLogin();
+                            ToastUtils.showToast(response.getErrMsg());
                         }
                     }
                 });
