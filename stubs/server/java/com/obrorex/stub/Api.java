@@ -422,7 +422,7 @@ final class Api {
         });
         on("getDetailOfArticle", c -> {
             R a = get("cArticles", "articleId", c.q.l("articleId"));
-            open(a.l("cId"), c);
+            if (!a.b("experience")) open(a.l("cId"), c);
             return cart(bump(a, "lookNum"), c);
         });
         on("setQuestion", c -> {

@@ -17,6 +17,7 @@ import com.obrorex.app.bean.getDetailOfQuestionResponse;
 import com.obrorex.app.bean.getExperienceArticleResponse;
 import com.obrorex.app.bean.getFriendsListResponse;
 import com.obrorex.app.mvp.view.CommunityDetailsView;
+import com.obrorex.app.util.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -821,7 +822,7 @@ public class CommunityDetailsPresenter extends BasePresenter<CommunityDetailsVie
                         if (response.isSuccess()) {
                             getView().DiscussGiveGood(response.getData());
                         } else {
-                            getView().navToLogin();
+                            ToastUtils.showToast(response.getErrMsg());
                         }
                     }
                 });
