@@ -500,9 +500,12 @@ final class Api {
                 "expertId", q.l("expertId"), "isBuy", h, "voice", h ? a.s("voice") : null);
     }
 
+    /** A question's state as the app numbers it (stored 0 open, 1 adopted or answered by its expert, 2 declined): 1 open, 2 adopted, 3 answered by the expert, 5 declined. */
+    static int state(R q) { return new int[]{1, q.l("expertId") > 0 ? 3 : 2, 5}[q.i("typeState")]; }
+
     static R question(R q, C c) {
-        return who(pick(q, "questionId", "reward", "typeState", "content", "img1", "img2", "img3", "lookNum"), q.l("uId"))
-                .with("careateTime", fmt(q.l("createTime")), "isMyQuestion", q.i("uId") == c.uid(), "isAsk", q.i("uId") == c.uid(),
+        return who(pick(q, "questionId", "reward", "content", "img1", "img2", "img3", "lookNum"), q.l("uId"))
+                .with("typeState", state(q), "careateTime", fmt(q.l("createTime")), "isMyQuestion", q.i("uId") == c.uid(), "isAsk", q.i("uId") == c.uid(),
                         "answerNum", count("answers", a -> a.l("questionId") == q.l("questionId")));
     }
 
@@ -587,6 +590,7 @@ final class Api {
             need(c.q.i("type") == 2 ? c.q.s("voice") : c.q.s("content"));
             add("answers", "answerId", new R().with("questionId", q.l("questionId"), "uId", c.uid(), "type", c.q.i("type"),
                     "content", c.q.s("content"), "voice", c.q.s("voice"), "duration", c.q.s("duration"), "lookNum", 0));
+            if (q.l("expertId") > 0) q.put("typeState", 1);
             c.msg = "回答成功";
             return true;
         });
@@ -607,7 +611,7 @@ final class Api {
         on("MyQandAList", c -> list("questions", q -> myQandA(q, c, c.q.i("classify"), c.q.i("type")), (q, x) -> {
             boolean mine = q.i("uId") == x.uid();
             return question(q, x).with("readNum", q.l("lookNum"), "replyNum", count("answers", a -> a.l("questionId") == q.l("questionId")),
-                    "state", q.i("typeState"), "type", q.l("expertId") > 0 ? (mine ? 3 : 4) : (mine ? 1 : 2));
+                    "state", mine || q.l("expertId") > 0 ? state(q) : q.l("adopted") != 0 && get("answers", "answerId", q.l("adopted")).i("uId") == x.uid() ? 5 : 1, "type", q.l("expertId") > 0 ? (mine ? 3 : 4) : (mine ? 1 : 2));
         }, c));
         on("myQuestionInfo", c -> {
             R q = get("questions", "questionId", c.q.l("questionId"));

@@ -80,8 +80,8 @@ public class ExpertListActivity extends BaseActivity<FindExpertView, FindExpertP
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(ExpertListActivity.this, ExpertInfoDetailActivity.class);
-                // The expert's uId is passed as "id", the extra the detail screen reads.
-                intent.putExtra("id", adapter.getData().get(position).uId);
+                // The expert's id is passed as "id", the extra the detail screen reads.
+                intent.putExtra("id", adapter.getData().get(position).id);
                 startActivity(intent);
             }
         });

@@ -207,7 +207,7 @@ public class MyZhuanjiaQuestionInfoDetailActivity extends BaseActivity<MyQandALi
     @Override
     public void QiniuToken(String token) {
         // 仓库中的文件名称
-        String filename = UUID.randomUUID().toString() + "." + voice.split("\\.")[1];
+        String filename = UUID.randomUUID().toString() + "." + voice.substring(voice.lastIndexOf('.') + 1);
 
 
         getPresenter().getAppComponent().getUploadManager().put(voice, filename, token, new UpCompletionHandler() {

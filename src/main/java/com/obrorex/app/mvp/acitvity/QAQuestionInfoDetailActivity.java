@@ -247,10 +247,9 @@ public class QAQuestionInfoDetailActivity extends BaseActivity<QuestionsAnswersV
 
     @Override
     public void QiniuToken(String data) {
-        // The extension is the part of the path after its first dot. For example,
-        // "/sdcard/rec.amr" gives "<random uuid>.amr". A path with no dot throws
-        // ArrayIndexOutOfBoundsException.
-        StringBuffer namesb = new StringBuffer(UUID.randomUUID().toString()).append(".").append(voice.split("\\.")[1]);
+        // The extension is the part of the path after its last dot. For example,
+        // "/sdcard/rec.amr" gives "<random uuid>.amr".
+        StringBuffer namesb = new StringBuffer(UUID.randomUUID().toString()).append(".").append(voice.substring(voice.lastIndexOf('.') + 1));
         String name = namesb.toString();
         getPresenter().getAppComponent().getUploadManager().put(voice, name, data, new UpCompletionHandler() {
             @Override

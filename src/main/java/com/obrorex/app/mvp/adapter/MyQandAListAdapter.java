@@ -43,7 +43,7 @@ public class MyQandAListAdapter extends BaseRecyclerAdapter<MyQandAListResponse.
         // Each type maps its state codes to its own labels. Anything not matched falls to the last
         // label of that chain.
         if (item.type == 1) {
-            holder.setText(R.id.tv_state, item.state == 1 ? "未采纳" : (item.state == 2 ? "未采纳" : "已过期"));
+            holder.setText(R.id.tv_state, item.state == 1 ? "未采纳" : (item.state == 2 ? "已采纳" : "已过期"));
         } else if (item.type == 2) {
             holder.setText(R.id.tv_state, item.state == 5 ? "已被采纳" : "未被采纳");
         } else if (item.type == 3) {
