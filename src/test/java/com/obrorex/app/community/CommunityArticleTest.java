@@ -85,6 +85,8 @@ public class CommunityArticleTest extends CommunityTestCase {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llyt_zan).performClick();
         waitFor(() -> comments.size() == 1 && comments.get(0).isGiveGood);
         assertEquals(1, comments.get(0).goodNum);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(texts(next(a)).contains("学到了"));
     }
 
     @Test

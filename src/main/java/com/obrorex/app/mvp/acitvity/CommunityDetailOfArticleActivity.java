@@ -234,7 +234,7 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
             @Override
             public void onItemClick(View view, int position) {
                 {
-                    Intent intent = new Intent(CommunityDetailOfArticleActivity.this, AnswerDetailActivity.class);
+                    Intent intent = new Intent(CommunityDetailOfArticleActivity.this, ReplyDetailActivity.class);
                     Bundle mbundle = new Bundle();
                     // The item at the clicked position must implement Serializable, or this cast
                     // throws.
