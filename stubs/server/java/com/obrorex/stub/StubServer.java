@@ -74,7 +74,8 @@ public class StubServer {
         synchronized (LOCK) {
             dir = Paths.get(System.getProperty("stub.dir", "stubs/server"));
             DB.clear(); SETS.clear(); TOKENS.clear(); CODES.clear(); UPLOADS.clear(); CHUNKS.clear();
-            R data = (R) conv(new JsonParser().parse(new String(Files.readAllBytes(dir.resolve("data.json")), StandardCharsets.UTF_8)));
+            R data = (R) conv(new JsonParser().parse(new String(Files.readAllBytes(dir.resolve("data.json")), StandardCharsets.UTF_8)
+                    .replace("127.0.0.1:18080", "127.0.0.1:" + port)));
             for (Map.Entry<String, Object> e : data.entrySet()) DB.put(e.getKey(), (List<Object>) e.getValue());
             seq = 100000;
             secret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);

@@ -81,6 +81,7 @@ public class ColourForumTest extends ForumCase {
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.llyt_img_content)).getChildCount());
         View likes = detail.findViewById(R.id.llyt_zan_bg);
         assertEquals(View.GONE, likes.getVisibility());
+        waitFor(() -> detail.findViewById(R.id.llyt_zan_btn).hasOnClickListeners());
         detail.findViewById(R.id.llyt_zan_btn).performClick();
         waitFor(() -> likes.getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.llyt_zan_btn).performClick();

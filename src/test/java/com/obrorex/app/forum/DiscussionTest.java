@@ -64,6 +64,7 @@ public class DiscussionTest extends ForumCase {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ViewGroup) detail.findViewById(R.id.llyt_img_content)).getChildCount());
         TextView likes = detail.findViewById(R.id.tv_zan_san);
+        waitFor(() -> detail.findViewById(R.id.llyt_zan_btn).hasOnClickListeners());
         detail.findViewById(R.id.llyt_zan_btn).performClick();
         waitFor(() -> likes.getText().toString().endsWith("等1人觉得赞") && !likes.getText().toString().startsWith("等"));
         detail.findViewById(R.id.llyt_zan_btn).performClick();

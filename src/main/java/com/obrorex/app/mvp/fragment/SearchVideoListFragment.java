@@ -112,6 +112,7 @@ public class SearchVideoListFragment extends BaseFragment<CoolocationSearchView,
 
     @Override
     public void initData() {
+        getPresenter().isVip();
         if (!TextUtils.isEmpty(key)) {
             // An empty or null key skips the first load.
             getPresenter().searchVideoListPlan(key, 1, 100);
