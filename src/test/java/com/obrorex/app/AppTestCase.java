@@ -7,12 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.obrorex.app.util.PreferencesUtility;
 import com.obrorex.stub.StubServer;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -44,6 +47,11 @@ public abstract class AppTestCase {
     public void startServer() throws Exception {
         server = StubServer.start(port());
         PreferencesUtility.getInstance(RuntimeEnvironment.getApplication()).setToken(null);
+        // ButterKnife lets one click through until a posted runnable runs; a test that ends right
+        // after a bound click would leave it blocked for the tests after it.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

@@ -195,9 +195,12 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
 
     @Override
     public void initData() {
-        // First page of three headlines. HomePresenter has no request yet for the other
-        // HomeView callbacks (banner, speak types, community types, hot communities, questions).
+        // First page of three headlines. HomePresenter has no request for hot communities or
+        // new questions, so those lists stay empty.
+        getPresenter().getBanners();
         getPresenter().headlinesList(0, 3);
+        getPresenter().speakType();
+        getPresenter().getTypeOfCommunity();
     }
 
     private void startOnClick(View v, final Class<?> target) {

@@ -23,6 +23,7 @@ import com.obrorex.app.mvp.acitvity.ApplyCertificationActivity;
 import com.obrorex.app.mvp.acitvity.HelpCenterActivity;
 import com.obrorex.app.mvp.acitvity.InputPersonalInfoActivity;
 import com.obrorex.app.mvp.acitvity.MyArticleEavesdropActivity;
+import com.obrorex.app.mvp.acitvity.MyBaoMingActivity;
 import com.obrorex.app.mvp.acitvity.MyDaPeiActivity;
 import com.obrorex.app.mvp.acitvity.MyEavesdropListActivity;
 import com.obrorex.app.mvp.acitvity.MyLunTanActivity;
@@ -187,6 +188,12 @@ public class PersonalFragment extends BaseFragment<PersonalView, Personalpersent
         rlytShipin.setOnClickListener(new View.OnClickListener(){
             @Override   public void onClick(View view) {
                 startActivity(new Intent(getActivity(), MyShiPingActivity.class));
+            }
+        });
+        rlytBaoming.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), MyBaoMingActivity.class));
             }
         });
     }

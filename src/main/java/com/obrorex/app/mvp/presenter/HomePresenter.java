@@ -2,6 +2,9 @@ package com.obrorex.app.mvp.presenter;
 
 import com.obrorex.app.App;
 import com.obrorex.app.base.BasePresenter;
+import com.obrorex.app.bean.BannerResponse;
+import com.obrorex.app.bean.SpeakTypeResponse;
+import com.obrorex.app.bean.TypeOfCommunityResponse;
 import com.obrorex.app.bean.headlinesListResponse;
 import com.obrorex.app.mvp.view.HomeView;
 
@@ -16,7 +19,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the headlines list.
+ * Presenter for the headlines list and the home page's banner, speak types and community types.
  */
 public class HomePresenter extends BasePresenter<HomeView> {
     public HomePresenter(App app) {
@@ -55,6 +58,99 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     public void onNext(headlinesListResponse response) {
                         if (response.isSuccess()) {
                             getView().headlinesList(response.getData());
+                        } else {
+                            getView().navToLogin();
+                        }
+                    }
+                });
+    }
+
+    //首页轮播图
+    public void getBanners() {
+        getView().showProgress();
+        getAppComponent().getUserPersonalAPIService().getBanners(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BannerResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (isViewAttached())
+                            getView().onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (isViewAttached())
+                            getView().onError(e);
+                    }
+
+                    @Override
+                    public void onNext(BannerResponse response) {
+                        if (response.isSuccess()) {
+                            getView().getHomeBanner(response.getData());
+                        } else {
+                            getView().navToLogin();
+                        }
+                    }
+                });
+    }
+
+    //小讲分类
+    public void speakType() {
+        getView().showProgress();
+        getAppComponent().getUserPersonalAPIService().speakType()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SpeakTypeResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (isViewAttached())
+                            getView().onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (isViewAttached())
+                            getView().onError(e);
+                    }
+
+                    @Override
+                    public void onNext(SpeakTypeResponse response) {
+                        if (response.isSuccess()) {
+                            getView().getSpeakType(response.getData());
+                        } else {
+                            getView().navToLogin();
+                        }
+                    }
+                });
+    }
+
+    //社区分类
+    public void getTypeOfCommunity() {
+        getView().showProgress();
+        getAppComponent().getUserPersonalAPIService().getTypeOfCommunity()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TypeOfCommunityResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (isViewAttached())
+                            getView().onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (isViewAttached())
+                            getView().onError(e);
+                    }
+
+                    @Override
+                    public void onNext(TypeOfCommunityResponse response) {
+                        if (response.isSuccess()) {
+                            getView().getTypeOfCommunityResponse(response.getData());
                         } else {
                             getView().navToLogin();
                         }
