@@ -191,7 +191,7 @@ public class JiangDanDetailsActivity extends BaseActivity<XiaojiangDetailsView, 
                 sbMusic.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        mybind.seekTo(progress);
+                        if (fromUser) mybind.seekTo(progress * 1000);
                     }
 
                     @Override

@@ -466,8 +466,8 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                         @Override
                         public void onClick(View view) {
                             // imgIndex tells onActivityResult which entry of imgs, imgLayouts and
-                            // addImgs to fill; here it is set to the current row count.
-                            imgIndex = llytSpeckLayout.getChildCount();
+                            // addImgs to fill: this row's position plus one.
+                            imgIndex = llytSpeckLayout.indexOfChild(inflate) + 1;
                             PictureSelector.create(MyXiaoJiangActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
                                     .maxSelectNum(3 - imgs.get(imgIndex).size())
@@ -623,12 +623,12 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
             // uploads its image list.
             if (addSpeakBean.bills.get(i).type == 2 || addSpeakBean.bills.get(i).type == 3) {
                 allfile++;
-                // The remote name is a random UUID plus the second dot-separated part of the local
+                // The remote name is a random UUID plus the last dot-separated part of the local
                 // path, so "/sdcard/rec.amr" becomes "<uuid>.amr". voicefile keeps the name sent
                 // to the server.
                 final String substring = java.util.UUID.randomUUID().toString();
                 String[] split = addSpeakBean.bills.get(i).voice.split("\\.");
-                String imgname = substring + "." + split[1];
+                String imgname = substring + "." + split[split.length - 1];
                 addSpeakBean.bills.get(i).voicefile = imgname;
                 Log.e("voice", addSpeakBean.bills.get(i).voice+"------------>");
                 getPresenter().getAppComponent().getUploadManager().put(addSpeakBean.bills.get(i).voice, imgname, data,
@@ -661,7 +661,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                         // order as list.
                         final String substring = java.util.UUID.randomUUID().toString();
                         String[] split = addSpeakBean.bills.get(i).list.get(j).split("\\.");
-                        String imgname = substring + "." + split[1];
+                        String imgname = substring + "." + split[split.length - 1];
                         addSpeakBean.bills.get(i).uplodlist.add(imgname);
                         Log.e("bills", addSpeakBean.bills.get(i).list.get(j) + "");
                         getPresenter().getAppComponent().getUploadManager().put(addSpeakBean.bills.get(i).list.get(j), imgname, data,
