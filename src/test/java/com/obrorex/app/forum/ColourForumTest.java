@@ -80,8 +80,8 @@ public class ColourForumTest extends ForumCase {
         waitFor(() -> texts(detail).contains("大家怎么搭配莫兰迪色？"));
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.llyt_img_content)).getChildCount());
         View likes = detail.findViewById(R.id.llyt_zan_bg);
-        assertEquals(View.GONE, likes.getVisibility());
         waitFor(() -> detail.findViewById(R.id.llyt_zan_btn).hasOnClickListeners());
+        assertEquals(View.GONE, likes.getVisibility());
         detail.findViewById(R.id.llyt_zan_btn).performClick();
         waitFor(() -> likes.getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.llyt_zan_btn).performClick();
