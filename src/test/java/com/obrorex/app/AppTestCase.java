@@ -79,12 +79,17 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper until the condition holds, giving the app's network threads time. */
+    /**
+     * Runs the main looper until the condition holds and no request of the app is still on its
+     * way, giving the app's network threads time; answers arrive on the main looper.
+     */
     protected static void waitFor(BooleanSupplier condition) {
+        okhttp3.Dispatcher requests = ((App) RuntimeEnvironment.getApplication()).getAppComponent().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
+        for (int quiet = 0; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            quiet = condition.getAsBoolean() && requests.runningCallsCount() == 0 ? quiet + 1 : 0;
+            if (quiet == 3) return;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

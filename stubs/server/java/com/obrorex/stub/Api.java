@@ -371,6 +371,11 @@ final class Api {
     static void community() {
         on("getTypeOfCommunity", c -> t("communityTypes"));
         on("getCommunityList", c -> list("communities", m -> m.i("type") == c.q.i("type"), Api::comm, c));
+        on("hotCommunity", c -> {
+            List<R> l = map(t("communities"), Api::comm, c);
+            l.sort(Comparator.comparingLong((R m) -> m.l("participantNum")).reversed());
+            return l;
+        });
         on("myCommunityList", c -> list("communities", m -> member(m, c) != null, Api::comm, c));
         on("getDetailOfCommunity", c -> {
             R m = get("communities", "cId", c.q.l("cId")), me = member(m, c);
@@ -580,6 +585,12 @@ final class Api {
             if (c.q.i("type") == 2) l.sort(Comparator.comparingLong((R q) -> q.l("reward")).reversed());
             return page(l, c);
         });
+        on("newQuestionList", c -> list("questions", q -> q.l("cId") == 0 && q.l("expertId") == 0, (q, x) -> {
+            R a = q.l("adopted") != 0 ? get("answers", "answerId", q.l("adopted")) : first("answers", y -> y.l("questionId") == q.l("questionId"));
+            if (a == null) a = new R();
+            return question(q, x).with("questionContent", q.s("content"), "title", user(q.l("uId")).s("title"), "subTime", fmt(q.l("createTime")),
+                    "isFree", "1", "answerId", a.l("answerId"), "voice", a.s("voice"), "duration", a.s("duration"));
+        }, c));
         on("questionInfo", c -> question(bump(get("questions", "questionId", c.q.l("questionId")), "lookNum"), c));
         on("answerList", c -> list("answers", a -> a.l("questionId") == c.q.l("questionId"), Api::qa, c));
         on("answer", c -> {

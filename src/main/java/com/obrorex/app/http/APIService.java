@@ -48,6 +48,7 @@ import com.obrorex.app.bean.giveFirendsResponse;
 import com.obrorex.app.bean.goodListResponse;
 import com.obrorex.app.bean.headlinesListResponse;
 import com.obrorex.app.bean.helpMessageResponse;
+import com.obrorex.app.bean.HotCommunityResponse;
 import com.obrorex.app.bean.HotSpeakResponse;
 import com.obrorex.app.bean.joinSpeakListResponse;
 import com.obrorex.app.bean.LeadListResponse;
@@ -75,6 +76,7 @@ import com.obrorex.app.bean.MyListVideoResponse;
 import com.obrorex.app.bean.MyQandAListResponse;
 import com.obrorex.app.bean.myQuestionInfoResponse;
 import com.obrorex.app.bean.NewestPlanResponse;
+import com.obrorex.app.bean.NewQuestionListResponse;
 import com.obrorex.app.bean.opusDetailResponse;
 import com.obrorex.app.bean.OpusListResponse;
 import com.obrorex.app.bean.peekArticleResponse;
@@ -483,6 +485,10 @@ public interface APIService {
     // 头条 / headlines
     @POST("api/headlinesList")
     Observable<headlinesListResponse> headlinesList(@Header("token") String token, @Body RequestBody body);
+    @POST("api/hotCommunity")
+    Observable<HotCommunityResponse> hotCommunity(@Header("token") String token);
+    @POST("api/newQuestionList")
+    Observable<NewQuestionListResponse> newQuestionList(@Header("token") String token, @Body RequestBody body);
 
     // 活动 / activities
     @POST("api/matchList")

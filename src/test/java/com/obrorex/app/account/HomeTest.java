@@ -12,9 +12,11 @@ import com.obrorex.app.R;
 import com.obrorex.app.mvp.acitvity.ActivityListActivity;
 import com.obrorex.app.mvp.acitvity.ArticlesPeekActivity;
 import com.obrorex.app.mvp.acitvity.CommunityListActivity;
+import com.obrorex.app.mvp.acitvity.CommunityTrySeeActivity;
 import com.obrorex.app.mvp.acitvity.FindExpertActivity;
 import com.obrorex.app.mvp.acitvity.ForumListActivity;
 import com.obrorex.app.mvp.acitvity.MainActivity;
+import com.obrorex.app.mvp.acitvity.QAQuestionInfoDetailActivity;
 import com.obrorex.app.mvp.acitvity.QuestionInfoDetailActivity;
 import com.obrorex.app.mvp.acitvity.QuestionsAnswersActivity;
 import com.obrorex.app.mvp.acitvity.SpeakListActivity;
@@ -69,7 +71,7 @@ public class HomeTest extends AccountCase {
     }
 
     @Test
-    public void homeShowsBannerHeadlinesTalkAndCommunityTypes() throws Exception {
+    public void homeShowsBannerHeadlinesTalksCommunitiesAndNewQuestions() throws Exception {
         signIn("13800000022");
         MainActivity main = start(MainActivity.class, null);
         Fragment homeTab = tab(main, R.id.rb_home, HomeFragment.class);
@@ -90,9 +92,17 @@ public class HomeTest extends AccountCase {
 
         layout(banner);
         banner.getChildAt(0).performClick();
-        assertEquals("http://127.0.0.1:18080/files/banner1.png", opened(main, WebViewActivity.class).getStringExtra("url"));
+        assertEquals(main.getString(R.string.server_url) + "files/banner1.png", opened(main, WebViewActivity.class).getStringExtra("url"));
         headlines.getChildAt(1).performClick();
         assertEquals(7005, opened(main, QuestionInfoDetailActivity.class).getIntExtra("id", 0));
+        RecyclerView hot = home.findViewById(R.id.shequ_recycler), fresh = home.findViewById(R.id.free_recycler);
+        waitFor(() -> hot.getAdapter().getItemCount() == 3 && fresh.getAdapter().getItemCount() == 2);
+        layout(hot);
+        layout(fresh);
+        hot.getChildAt(0).performClick();
+        assertEquals(6001, opened(main, CommunityTrySeeActivity.class).getIntExtra("cId", 0));
+        fresh.getChildAt(0).performClick();
+        assertEquals(7004, opened(main, QAQuestionInfoDetailActivity.class).getIntExtra("id", 0));
         layout(communities);
         communities.getChildAt(1).performClick();
         CommunityListActivity list = start(CommunityListActivity.class, opened(main, CommunityListActivity.class));

@@ -58,7 +58,7 @@ public class CommunityArticleTest extends CommunityTestCase {
     public void readsATextArticleLikesAndUnlikesIt() throws Exception {
         signIn("13800000033");
         CommunityDetailOfArticleActivity a = article(6101);
-        assertTrue(texts(a).contains("三套通勤搭配的优缺点……"));
+        waitFor(() -> texts(a).contains("三套通勤搭配的优缺点……"));
         assertTrue(visible(a, R.id.llyt_content_text));
         assertFalse(visible(a, R.id.llyt_zan_bg));
         a.findViewById(R.id.llyt_zan_btn).performClick();

@@ -42,6 +42,7 @@ import com.obrorex.app.mvp.acitvity.CommunityListActivity;
 import com.obrorex.app.mvp.acitvity.CommunityTrySeeActivity;
 import com.obrorex.app.mvp.acitvity.FindExpertActivity;
 import com.obrorex.app.mvp.acitvity.ForumListActivity;
+import com.obrorex.app.mvp.acitvity.QAQuestionInfoDetailActivity;
 import com.obrorex.app.mvp.acitvity.QuestionInfoDetailActivity;
 import com.obrorex.app.mvp.acitvity.QuestionsAnswersActivity;
 import com.obrorex.app.mvp.acitvity.SpeakListActivity;
@@ -181,7 +182,10 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         newQuestionAdapter.setOnItemClickListener(new OnItemClickAdapter() {
             @Override
             public void onItemClick(View view, int position) {
-                startQuestion(newQuestionAdapter.getData().get(position).questionId);
+                // A Q&A question opens where QuestionsAnswersActivity opens it, to be answered there.
+                Intent intent = new Intent(getActivity(), QAQuestionInfoDetailActivity.class);
+                intent.putExtra("id", newQuestionAdapter.getData().get(position).questionId);
+                startActivity(intent);
             }
         });
 
@@ -195,12 +199,13 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
 
     @Override
     public void initData() {
-        // First page of three headlines. HomePresenter has no request for hot communities or
-        // new questions, so those lists stay empty.
+        // First page of three headlines and of ten new questions.
         getPresenter().getBanners();
         getPresenter().headlinesList(0, 3);
         getPresenter().speakType();
         getPresenter().getTypeOfCommunity();
+        getPresenter().hotCommunity();
+        getPresenter().newQuestionList(0, 10);
     }
 
     private void startOnClick(View v, final Class<?> target) {

@@ -3,6 +3,8 @@ package com.obrorex.app.mvp.presenter;
 import com.obrorex.app.App;
 import com.obrorex.app.base.BasePresenter;
 import com.obrorex.app.bean.BannerResponse;
+import com.obrorex.app.bean.HotCommunityResponse;
+import com.obrorex.app.bean.NewQuestionListResponse;
 import com.obrorex.app.bean.SpeakTypeResponse;
 import com.obrorex.app.bean.TypeOfCommunityResponse;
 import com.obrorex.app.bean.headlinesListResponse;
@@ -151,6 +153,76 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     public void onNext(TypeOfCommunityResponse response) {
                         if (response.isSuccess()) {
                             getView().getTypeOfCommunityResponse(response.getData());
+                        } else {
+                            getView().navToLogin();
+                        }
+                    }
+                });
+    }
+
+    //热门社群
+    public void hotCommunity() {
+        getView().showProgress();
+        getAppComponent().getUserPersonalAPIService().hotCommunity(App.getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HotCommunityResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (isViewAttached())
+                            getView().onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (isViewAttached())
+                            getView().onError(e);
+                    }
+
+                    @Override
+                    public void onNext(HotCommunityResponse response) {
+                        if (response.isSuccess()) {
+                            getView().getHotCommunity(response.getData());
+                        } else {
+                            getView().navToLogin();
+                        }
+                    }
+                });
+    }
+
+    //最新问答
+    public void newQuestionList(int pageNum, int pageSize) {
+        getView().showProgress();
+        JSONObject Data = new JSONObject();
+        try {
+            Data.put("pageNum", pageNum);
+            Data.put("pageSize", pageSize);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), Data.toString());
+        getAppComponent().getUserPersonalAPIService().newQuestionList(App.getToken(), body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewQuestionListResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (isViewAttached())
+                            getView().onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (isViewAttached())
+                            getView().onError(e);
+                    }
+
+                    @Override
+                    public void onNext(NewQuestionListResponse response) {
+                        if (response.isSuccess()) {
+                            getView().NewQuestionList(response.getData());
                         } else {
                             getView().navToLogin();
                         }
