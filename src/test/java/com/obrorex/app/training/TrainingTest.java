@@ -8,7 +8,9 @@ import android.webkit.WebView;
 import com.obrorex.app.AppTestCase;
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
+import com.obrorex.app.bean.ListDiscussResponse;
 import com.obrorex.app.bean.MyclassListResponse;
+import com.obrorex.app.mvp.acitvity.MyBaoMingActivity;
 import com.obrorex.app.mvp.acitvity.MyPeiXunActivity;
 import com.obrorex.app.mvp.acitvity.TrainingCourseActivity;
 import com.obrorex.app.mvp.acitvity.TrainingDetailActivity;
@@ -116,5 +118,17 @@ public class TrainingTest extends AppTestCase {
         assertEquals("室内色彩设计班", ((MyclassListResponse.MyclassListItem) classes.get(0)).courseName);
         assertTrue(texts(mine).containsAll(Arrays.asList("色彩搭配师初级班", "上海市徐汇区", "王澜", "2024-09-01", "400-000-0000")));
         assertFalse(texts(mine).contains("Nothing yet"));
+    }
+
+    @Test
+    public void mySignUpsListTheDiscussionsAndOpenOne() throws Exception {
+        signIn("13800000153");
+        MyBaoMingActivity mine = start(MyBaoMingActivity.class, null);
+        RecyclerView list = mine.findViewById(R.id.content_recycler);
+        List<?> rows = rows(list, 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(((ListDiscussResponse.ListDiscussItem) rows.get(0)).id, shadowOf(mine).getNextStartedActivity().getIntExtra("id", 0));
     }
 }
