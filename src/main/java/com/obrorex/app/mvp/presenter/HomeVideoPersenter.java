@@ -78,32 +78,7 @@ public class HomeVideoPersenter extends BasePresenter<HomeVideoView> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
-        getAppComponent().getUserPersonalAPIService().videoList(App.getToken(), body)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<videoListResponse>() {
-                    @Override
-                    public void onCompleted() {
-                        if (isViewAttached()) getView().onCompleted();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        if (isViewAttached()) getView().onError(e);
-                    }
-
-                    @Override
-                    public void onNext(videoListResponse response) {
-                        if (!isViewAttached()) return;
-                        if (response.isSuccess()) {
-                            getView().videoList(response.getData());
-                        } else {
-                            getView().navToLogin();
-                        }
-                    }
-                });
+        videoList(params);
     }
 
     // 某分类的视频
@@ -117,6 +92,10 @@ public class HomeVideoPersenter extends BasePresenter<HomeVideoView> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        videoList(params);
+    }
+
+    private void videoList(JSONObject params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         getAppComponent().getUserPersonalAPIService().videoList(App.getToken(), body)
                 .subscribeOn(Schedulers.io())

@@ -73,32 +73,7 @@ public class LibBooksPersenter extends BasePresenter<LibBooksView> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
-        getAppComponent().getUserPersonalAPIService().bookList(App.getToken(), body)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<bookListResponse>() {
-                    @Override
-                    public void onCompleted() {
-                        if (isViewAttached()) getView().onCompleted();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        if (isViewAttached()) getView().onError(e);
-                    }
-
-                    @Override
-                    public void onNext(bookListResponse response) {
-                        if (!isViewAttached()) return;
-                        if (response.isSuccess()) {
-                            getView().bookList(response.getData());
-                        } else {
-                            getView().navToLogin();
-                        }
-                    }
-                });
+        bookList(params);
     }
 
     // 按分类查询书籍
@@ -112,6 +87,10 @@ public class LibBooksPersenter extends BasePresenter<LibBooksView> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        bookList(params);
+    }
+
+    private void bookList(JSONObject params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         getAppComponent().getUserPersonalAPIService().bookList(App.getToken(), body)
                 .subscribeOn(Schedulers.io())

@@ -69,32 +69,7 @@ public class QuestionsAnswersPersenter extends BasePresenter<QuestionsAnswersVie
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
-        getAppComponent().getUserPersonalAPIService().questionList(App.getToken(), body)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<questionListResponse>() {
-                    @Override
-                    public void onCompleted() {
-                        if (isViewAttached()) getView().onCompleted();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        if (isViewAttached()) getView().onError(e);
-                    }
-
-                    @Override
-                    public void onNext(questionListResponse response) {
-                        if (!isViewAttached()) return;
-                        if (response.isSuccess()) {
-                            getView().questionList(response.getData());
-                        } else {
-                            getView().navToLogin();
-                        }
-                    }
-                });
+        questionList(params);
     }
 
     // 某专业的问题列表
@@ -109,6 +84,10 @@ public class QuestionsAnswersPersenter extends BasePresenter<QuestionsAnswersVie
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        questionList(params);
+    }
+
+    private void questionList(JSONObject params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         getAppComponent().getUserPersonalAPIService().questionList(App.getToken(), body)
                 .subscribeOn(Schedulers.io())

@@ -149,32 +149,7 @@ public class XiaojiangDetailsPresenter extends BasePresenter<XiaojiangDetailsVie
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
-        getAppComponent().getUserPersonalAPIService().circleList(App.getToken(), body)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<circleListResponse>() {
-                    @Override
-                    public void onCompleted() {
-                        if (isViewAttached()) getView().onCompleted();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        if (isViewAttached()) getView().onError(e);
-                    }
-
-                    @Override
-                    public void onNext(circleListResponse response) {
-                        if (!isViewAttached()) return;
-                        if (response.isSuccess()) {
-                            getView().circleList(response.getData());
-                        } else {
-                            getView().navToLogin();
-                        }
-                    }
-                });
+        circleList(params);
     }
 
     // 讲单评论
@@ -187,6 +162,10 @@ public class XiaojiangDetailsPresenter extends BasePresenter<XiaojiangDetailsVie
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        circleList(params);
+    }
+
+    private void circleList(JSONObject params) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         getAppComponent().getUserPersonalAPIService().circleList(App.getToken(), body)
                 .subscribeOn(Schedulers.io())
