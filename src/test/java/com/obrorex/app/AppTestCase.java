@@ -65,15 +65,17 @@ public abstract class AppTestCase {
 
     /** Signs a new user up with the server's SMS code and stores the token as login does. */
     protected String signIn(String phone) throws Exception {
-        String code = call("getCode?phone=" + phone).getString("data");
-        String token = call("register?phone=" + phone + "&vcode=" + code).getString("data");
+        String code = api(null, "getCode?phone=" + phone).getString("data");
+        String token = api(null, "register?phone=" + phone + "&vcode=" + code).getString("data");
         PreferencesUtility.getInstance(RuntimeEnvironment.getApplication()).setToken(token);
         return token;
     }
 
-    private static JSONObject call(String api) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + "/api/" + api).openConnection();
+    /** A call to the stand-in server as an app with the given token (or none) makes it. */
+    protected static JSONObject api(String token, String call) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + "/api/" + call).openConnection();
         c.setRequestMethod("POST");
+        if (token != null) c.setRequestProperty("token", token);
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return new JSONObject(s.next());
         }

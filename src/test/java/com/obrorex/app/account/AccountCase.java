@@ -9,16 +9,13 @@ import android.net.Uri;
 import com.obrorex.app.AppTestCase;
 import com.obrorex.app.R;
 
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,21 +28,15 @@ abstract class AccountCase extends AppTestCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** An api/ call to the stand-in server as the phone or another app makes it; files/ gives {} when stored, else null. */
-    static JSONObject api(String token, String call) throws Exception {
+    /** Whether the stand-in server holds the file uploaded under the given key. */
+    static boolean stored(String key) throws Exception {
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + call).openConnection();
-        c.setRequestMethod(call.startsWith("api/") ? "POST" : "GET");
-        if (token != null) c.setRequestProperty("token", token);
-        if (c.getResponseCode() != 200) return null;
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return call.startsWith("api/") ? new JSONObject(s.next()) : new JSONObject();
-        }
+        return ((HttpURLConnection) new URL("http://127.0.0.1:" + port + "/files/" + key).openConnection()).getResponseCode() == 200;
     }
 
     /** The code the server sends to the phone by SMS. */
     static String sms(String phone) throws Exception {
-        return api(null, "api/getCode?phone=" + phone).getString("data");
+        return api(null, "getCode?phone=" + phone).getString("data");
     }
 
     /** The intent of the screen the activity started last, checked against the expected screen. */

@@ -82,7 +82,7 @@ public class PersonalTest extends AccountCase {
         File crop = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture_crop").listFiles()[0];
         // The upload's answer shows nowhere on the screen until the save, so the wait reads the URL it sets.
         waitFor(() -> String.valueOf(field(edit, "headImgUrl")).startsWith("http://uploads.example/"));
-        assertTrue(api(null, "files/" + crop.getPath()) != null);
+        assertTrue(stored(crop.getPath()));
 
         type(edit, R.id.ed_nick_name, "小色");
         type(edit, R.id.ed_title, "配色师");
@@ -91,7 +91,7 @@ public class PersonalTest extends AccountCase {
         edit.findViewById(R.id.tv_sbmit).performClick();
         waitFor(edit::isFinishing);
         assertEquals("修改成功", toast());
-        JSONObject saved = api(token, "api/showEditInfo").getJSONObject("data");
+        JSONObject saved = api(token, "showEditInfo").getJSONObject("data");
         assertEquals("小色", saved.getString("nickname"));
         assertEquals("配色师", saved.getString("title"));
         assertEquals("喜欢莫兰迪", saved.getString("profile"));
@@ -123,7 +123,7 @@ public class PersonalTest extends AccountCase {
         edit.findViewById(R.id.tv_sbmit).performClick();
         assertEquals("昵称不能为空", toast());
         assertFalse(edit.isFinishing());
-        assertEquals("", api(token, "api/showEditInfo").getJSONObject("data").getString("title"));
+        assertEquals("", api(token, "showEditInfo").getJSONObject("data").getString("title"));
     }
 
     @Test

@@ -13,14 +13,8 @@ import android.widget.EditText;
 import com.obrorex.app.AppTestCase;
 import com.obrorex.app.R;
 
-import org.json.JSONObject;
-
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,16 +59,5 @@ abstract class ForumCase extends AppTestCase {
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
         return s;
-    }
-
-    /** Calls the stand-in server as the given user, e.g. to hold a post written earlier. */
-    static JSONObject api(String token, String call) throws Exception {
-        int port = Uri.parse(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", token);
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JSONObject(s.next());
-        }
     }
 }

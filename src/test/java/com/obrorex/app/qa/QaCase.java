@@ -18,7 +18,6 @@ import com.obrorex.app.manager.AudioRecordButton;
 import com.obrorex.app.util.PreferencesUtility;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -28,12 +27,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Scanner;
 
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -138,17 +133,6 @@ abstract class QaCase extends AppTestCase {
     /** Stores the token as login does, so the app acts as its user. */
     static void use(String token) {
         PreferencesUtility.getInstance(RuntimeEnvironment.getApplication()).setToken(token);
-    }
-
-    /** A call to the stand-in server as another user's app makes it. */
-    static JSONObject api(String token, String call) throws Exception {
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", token);
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JSONObject(s.next());
-        }
     }
 
     /** The rows of a paged answer. */

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
@@ -54,12 +53,7 @@ abstract class TalkCase extends AppTestCase {
 
     /** A call to the server with this user's token, as the app makes it. */
     protected JSONObject api(String call) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url) + "api/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", token);
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
-        }
+        return api(token, call);
     }
 
     /** The address of a file the server ships. */

@@ -20,14 +20,10 @@ import com.obrorex.app.mvp.fragment.TrainingHomeFragment;
 import com.obrorex.app.mvp.fragment.TrainingSignUpFragment;
 import com.obrorex.app.util.PreferencesUtility;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
@@ -94,12 +90,7 @@ public class TrainingTest extends AppTestCase {
     }
 
     private static String call(String api) throws Exception {
-        int port = android.net.Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/" + api).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("data");
-        }
+        return api(null, api).getString("data");
     }
 
     @Test

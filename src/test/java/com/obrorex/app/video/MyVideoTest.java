@@ -83,7 +83,7 @@ public class MyVideoTest extends VideoCase {
         user();
         api("saveChromatogram?cmt=101&name=" + Uri.encode("晨雾") + "&url=http://127.0.0.1:18080/files/chrom1.svg");
         long cId = api("listChromatogram?cmt=101").getJSONObject("data").getJSONArray("data").getJSONObject(0).getLong("id");
-        api("savePlan", "{\"cIds\":[" + cId + "],\"title\":\"晨雾配色\",\"type\":0,\"cmt\":101}");
+        apiWithBody("savePlan", "{\"cIds\":[" + cId + "],\"title\":\"晨雾配色\",\"type\":0,\"cmt\":101}");
         api("videoGiveGood?videoId=2001&option=true");
         api("videoGiveGood?videoId=2003&option=true");
 

@@ -58,10 +58,10 @@ abstract class VideoCase extends AppTestCase {
 
     /** A call to the server with this user's token, as the app makes it. */
     protected JSONObject api(String call) {
-        return api(call, null);
+        return apiWithBody(call, null);
     }
 
-    protected JSONObject api(String call, String json) {
+    protected JSONObject apiWithBody(String call, String json) {
         String base = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(base + "api/" + call).openConnection();
