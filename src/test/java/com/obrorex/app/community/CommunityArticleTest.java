@@ -2,9 +2,11 @@ package com.obrorex.app.community;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import com.obrorex.app.R;
 import com.obrorex.app.bean.ListReplyOfDiscussResponse;
@@ -14,8 +16,11 @@ import com.obrorex.app.mvp.acitvity.CommunityTrySeeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -90,8 +95,9 @@ public class CommunityArticleTest extends CommunityTestCase {
     }
 
     @Test
-    public void showsTheVoicePlayerForAVoiceArticle() throws Exception {
+    public void playsAVoiceArticleOnAndSeeksOnlyWhereTheBarIsDragged() throws Exception {
         signIn("13800000035");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18080/files/clip1.wav"), new ShadowMediaPlayer.MediaInfo(10000, 0));
         CommunityDetailOfArticleActivity a = article(6102);
         waitFor(() -> visible(a, R.id.llyt_content_voice));
         assertFalse(visible(a, R.id.llyt_content_text));
@@ -101,5 +107,16 @@ public class CommunityArticleTest extends CommunityTestCase {
         while (play.getStringExtra("action") == null) play = shadowOf(a).getNextStartedService();
         assertEquals("play", play.getStringExtra("action"));
         assertEquals("http://127.0.0.1:18080/files/clip1.wav", play.getStringExtra("voice"));
+        music.onStartCommand(play, 0, 1);
+        waitFor(musicBinder::isPlay);
+        // two seconds in, the one-second ticker has moved the bar on without sending the voice back
+        SeekBar bar = a.findViewById(R.id.sb_music);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> bar.getProgress() == 1);
+        assertTrue(musicBinder.getMusicCurrentPosition() >= 2000);
+        // the bar counts seconds: a drag to second 1 seeks the voice to 1000 ms
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1000, musicBinder.getMusicCurrentPosition());
     }
 }

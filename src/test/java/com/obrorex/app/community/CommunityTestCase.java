@@ -26,12 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers for the community screens: the music service binding, list rows, row clicks, signing in as a user of the data file. */
 abstract class CommunityTestCase extends AppTestCase {
 
+    /** The article screen's music service, and the binder it hands the screen. */
+    protected MyServiceMusic music;
+    protected MyServiceMusic.Mybind musicBinder;
+
     /** Binds the article screen's music service as Android does (Robolectric hands out no binder of itself). */
     @Before
     public void serveMusic() {
-        MyServiceMusic music = Robolectric.buildService(MyServiceMusic.class).create().get();
+        music = Robolectric.buildService(MyServiceMusic.class).create().get();
+        musicBinder = (MyServiceMusic.Mybind) music.onBind(null);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MyServiceMusic.class), music.onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), MyServiceMusic.class), musicBinder);
     }
 
     /** Signs in as the data file's user uid (an owner or member there), as login stores a token. */

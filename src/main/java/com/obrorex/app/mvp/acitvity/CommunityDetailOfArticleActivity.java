@@ -274,9 +274,8 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
                 sbMusic.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        // This also runs for progress set in code, not only by the user. Each
-                        // handler tick and each reset to 0 therefore also calls seekTo.
-                        mybind.seekTo(progress);
+                        // Only a drag seeks; the bar counts seconds and the player milliseconds.
+                        if (fromUser) mybind.seekTo(progress * 1000);
                     }
 
                     @Override
