@@ -3,6 +3,7 @@ package com.obrorex.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,11 +74,27 @@ public abstract class AppTestCase {
 
     /** A call to the stand-in server as an app with the given token (or none) makes it. */
     protected static JSONObject api(String token, String call) throws Exception {
+        return api(token, call, null);
+    }
+
+    /** The same with a JSON body, as the app sends lists. */
+    protected static JSONObject api(String token, String call, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + "/api/" + call).openConnection();
         c.setRequestMethod("POST");
         if (token != null) c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes("UTF-8"));
+        }
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return new JSONObject(s.next());
+        }
+    }
+
+    /** The size of the file served at an address the app stored, loaded back as the app would. */
+    protected static int loaded(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes().length;
         }
     }
 
@@ -99,6 +116,16 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out");
+    }
+
+    /** What a pull on the list does: the spinner shows and the screen's refresh listener runs. */
+    protected static SwipeRefreshLayout pull(Activity a) throws Exception {
+        SwipeRefreshLayout s = a.findViewById(R.id.swipe_refresh_widget);
+        s.setRefreshing(true);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
+        return s;
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -51,7 +51,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    static final String FILES_URL = "http://127.0.0.1:18080/files/";
+    /** Where the files are served, on the port the server was started on; data.json names them "/files/&lt;name&gt;". */
+    static String FILES_URL;
     static final Object LOCK = new Object();
     static final Random RND = new Random();
     static final Map<String, List<Object>> DB = new HashMap<>();
@@ -74,8 +75,9 @@ public class StubServer {
         synchronized (LOCK) {
             dir = Paths.get(System.getProperty("stub.dir", "stubs/server"));
             DB.clear(); SETS.clear(); TOKENS.clear(); CODES.clear(); UPLOADS.clear(); CHUNKS.clear();
+            FILES_URL = "http://127.0.0.1:" + port + "/files/";
             R data = (R) conv(new JsonParser().parse(new String(Files.readAllBytes(dir.resolve("data.json")), StandardCharsets.UTF_8)
-                    .replace("127.0.0.1:18080", "127.0.0.1:" + port)));
+                    .replaceAll("(?<=[\";])/files/", FILES_URL)));
             for (Map.Entry<String, Object> e : data.entrySet()) DB.put(e.getKey(), (List<Object>) e.getValue());
             seq = 100000;
             secret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
@@ -288,7 +290,8 @@ public class StubServer {
 
         int uid() { return u == null ? 0 : u.i("uId"); }
 
-        boolean paid() { return u != null && u.b("paid"); }
+        /** Billing is not rebuilt: nobody is VIP or has paid, whatever the data or the request says. */
+        boolean paid() { return false; }
     }
 
     /** A refusal: success=false with the message; data is false for Boolean answers, else absent. */

@@ -4,17 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.obrorex.app.AppTestCase;
 import com.obrorex.app.R;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -26,12 +22,6 @@ abstract class AccountCase extends AppTestCase {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Whether the stand-in server holds the file uploaded under the given key. */
-    static boolean stored(String key) throws Exception {
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
-        return ((HttpURLConnection) new URL("http://127.0.0.1:" + port + "/files/" + key).openConnection()).getResponseCode() == 200;
     }
 
     /** The code the server sends to the phone by SMS. */

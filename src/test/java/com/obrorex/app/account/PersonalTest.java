@@ -81,8 +81,9 @@ public class PersonalTest extends AccountCase {
         shadowOf(edit).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         File crop = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture_crop").listFiles()[0];
         // The upload's answer shows nowhere on the screen until the save, so the wait reads the URL it sets.
-        waitFor(() -> String.valueOf(field(edit, "headImgUrl")).startsWith("http://uploads.example/"));
-        assertTrue(stored(crop.getPath()));
+        String files = RuntimeEnvironment.getApplication().getString(R.string.files_url);
+        waitFor(() -> String.valueOf(field(edit, "headImgUrl")).startsWith(files));
+        assertEquals(crop.length(), loaded(String.valueOf(field(edit, "headImgUrl"))));
 
         type(edit, R.id.ed_nick_name, "小色");
         type(edit, R.id.ed_title, "配色师");
@@ -96,7 +97,7 @@ public class PersonalTest extends AccountCase {
         assertEquals("配色师", saved.getString("title"));
         assertEquals("喜欢莫兰迪", saved.getString("profile"));
         assertEquals(12.5, saved.getDouble("cost"), 0);
-        assertEquals("http://uploads.example/" + crop.getPath(), saved.getString("headImg"));
+        assertEquals(files + crop.getPath(), saved.getString("headImg"));
     }
 
     private static Object field(Object o, String name) {

@@ -2,7 +2,6 @@ package com.obrorex.app.colour;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obrorex.app.R;
 import com.obrorex.app.mvp.acitvity.ChromatographicActivity;
@@ -10,6 +9,7 @@ import com.obrorex.app.mvp.acitvity.ChromatographicActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ChromatographicTest extends ColourTestCase {
@@ -35,15 +35,11 @@ public class ChromatographicTest extends ColourTestCase {
         waitFor(() -> names(saved).toString().equals("[模型2, 模型1]"));
 
         tap(saved, 1, R.id.tv_edit);
-        // The saved design sits on the upload host's public name, not reachable here: until a model
-        // is picked there is nothing to recolour or save.
-        swatch(themes, 1, 0);
-        assertEquals("图片中找不到需要改变的区域", ((TextView) dialog().findViewById(R.id.w_tv_message)).getText().toString());
-        save(a, "改成三色圆");
-        assertEquals("请开始你的设计", toast());
-        models.getChildAt(1).performClick();
+        // Edit loads the first design back from the address it was stored under, coral in the middle
         waitFor(() -> a.getPresenter().getTmpeFileName() != null);
+        assertTrue(read(a.getPresenter().getTmpeFileName()).matches("(?s).*id=\"p2\"[^>]*fill:#ff7f50.*"));
         swatch(themes, 1, 2);
+        assertFalse(read(a.getPresenter().getTmpeFileName()).matches("(?s).*id=\"p2\"[^>]*fill:#ff7f50.*"));
         save(a, "改成三色圆");
         waitFor(() -> names(saved).toString().equals("[模型2, 模型3]"));
 

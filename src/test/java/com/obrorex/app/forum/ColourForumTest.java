@@ -29,7 +29,7 @@ public class ColourForumTest extends ForumCase {
 
     @Test
     public void browseThenPostWithTwoPictures() throws Exception {
-        signIn("13800000001");
+        String token = signIn("13800000001");
         ForumListActivity forum = start(ForumListActivity.class, null);
         waitFor(() -> rows(forum) == 3);
         assertTrue(texts(forum).containsAll(java.util.Arrays.asList("色彩心理学入门书单", "阅读 22", "回复 0", "分享一组春日配色")));
@@ -52,6 +52,10 @@ public class ColourForumTest extends ForumCase {
         Activity detail = next(forum);
         waitFor(() -> texts(detail).contains("A calm pair"));
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.llyt_img_content)).getChildCount());
+        // both pictures load back from the addresses the post stored
+        String[] images = api(token, "forumInfo?forumId=" + detail.getIntent().getIntExtra("id", 0)).getJSONObject("data").getString("images").split(";");
+        assertEquals(2, images.length);
+        for (String image : images) assertTrue(loaded(image) > 0);
     }
 
     @Test

@@ -38,6 +38,12 @@ public class ExpertsTest extends QaCase {
         ExpertInfoDetailActivity d = (ExpertInfoDetailActivity) next(l);
         waitFor(() -> text(d, R.id.tv_name).equals("李青"));
         assertEquals("¥0 咨询", text(d, R.id.tv_enterCost));
+        // the last field button opens the field it names
+        assertEquals("形象设计", text(f, R.id.tv_btn4));
+        click(f, R.id.tv_btn4);
+        ExpertListActivity image = (ExpertListActivity) next(f);
+        assertEquals(6, image.getIntent().getIntExtra("majorId", 0));
+        waitFor(() -> count(image.findViewById(R.id.expert_recycler)) == 1);
     }
 
     @Test
@@ -80,7 +86,7 @@ public class ExpertsTest extends QaCase {
         assertEquals("提问成功", toast());
         JSONObject q = rows(me, "MyQandAList?classify=2&type=0").getJSONObject(0);
         assertEquals("Green walls?", q.getString("content"));
-        assertTrue(q.getString("img1").startsWith("http://cdn.example/"));
+        assertTrue(loaded(q.getString("img1")) > 0);
     }
 
     @Test

@@ -25,7 +25,7 @@ public class QuestionsTest extends QaCase {
         signIn("13800000011");
         QuestionsAnswersActivity home = start(QuestionsAnswersActivity.class, null);
         RecyclerView majors = home.findViewById(R.id.majorList_recycler);
-        waitFor(() -> count(majors) == 4 && count(list(home)) == 2);
+        waitFor(() -> count(majors) == 6 && count(list(home)) == 2);
         row(majors, 0).performClick();
         QuestionsListActivity major = (QuestionsListActivity) next(home);
         waitFor(() -> count(list(major)) == 1);
@@ -56,7 +56,7 @@ public class QuestionsTest extends QaCase {
         assertEquals("发布成功", toast());
         JSONObject q = rows(me, "questionList?majorId=2").getJSONObject(0);
         assertEquals("Hall colour?", q.getString("content"));
-        assertTrue(q.getString("img2").startsWith("http://images.example/"));
+        assertTrue(loaded(q.getString("img2")) > 0);
     }
 
     private static QAQuestionInfoDetailActivity detail(int id, int answers) {
@@ -86,6 +86,7 @@ public class QuestionsTest extends QaCase {
         QAAnswerListItemAdapter answers = (QAAnswerListItemAdapter) list(a).getAdapter();
         assertEquals("2 ''", answers.getData().get(0).duration);
         assertTrue(answers.getData().get(0).voice.endsWith(".m4a"));
+        assertTrue(loaded(answers.getData().get(0).voice) > 0);
     }
 
     @Test

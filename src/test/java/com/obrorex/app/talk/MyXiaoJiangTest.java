@@ -109,13 +109,13 @@ public class MyXiaoJiangTest extends TalkCase {
         JSONObject video = bill(talk.speakId, bills, 0), text = bill(talk.speakId, bills, 1), voice = bill(talk.speakId, bills, 2);
         assertEquals(3, video.getInt("type"));
         assertTrue(video.getString("voice").endsWith(".mp4"));
-        assertEquals(5, stored(video.getString("voice")));
+        assertEquals(5, loaded(video.getString("voice")));
         assertEquals("大地色", text.getString("content"));
         assertTrue(text.getString("images").endsWith(".jpg"));
-        assertTrue(stored(text.getString("images")) > 0);
+        assertTrue(loaded(text.getString("images")) > 0);
         assertEquals(2, voice.getInt("type"));
         assertEquals("2 ''", voice.getString("duration"));
-        assertEquals(3, stored(voice.getString("voice")));
+        assertEquals(3, loaded(voice.getString("voice")));
     }
 
     private JSONObject bill(int sId, JSONArray bills, int i) throws Exception {

@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -59,13 +57,5 @@ abstract class TalkCase extends AppTestCase {
     /** The address of a file the server ships. */
     protected static String served(String name) {
         return RuntimeEnvironment.getApplication().getString(R.string.server_url) + "files/" + name;
-    }
-
-    /** The size of the file the upload host holds under the key the app named as "http://media.example/" + key. */
-    protected static int stored(String url) throws Exception {
-        URL file = new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url) + "files/" + url.replace("http://media.example/", ""));
-        try (InputStream in = file.openStream()) {
-            return in.readAllBytes().length;
-        }
     }
 }

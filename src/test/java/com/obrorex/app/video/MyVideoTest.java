@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
@@ -66,16 +64,9 @@ public class MyVideoTest extends VideoCase {
         started(mine, EducateVideoDetailActivity.class, v.id);
         // both files reached the upload host under the keys the video names
         JSONObject d = api("videoDetail?videoId=" + v.id).getJSONObject("data");
-        assertEquals("http://media.example/" + video.getPath(), d.getString("url"));
-        assertEquals(18, stored(video.getPath()));
-        assertTrue(stored(d.getString("img").substring(21)) > 0);
-    }
-
-    private static int stored(String key) throws Exception {
-        URL file = new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url) + "files/" + key);
-        try (InputStream in = file.openStream()) {
-            return in.readAllBytes().length;
-        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.files_url) + video.getPath(), d.getString("url"));
+        assertEquals(18, loaded(d.getString("url")));
+        assertTrue(loaded(d.getString("img")) > 0);
     }
 
     @Test

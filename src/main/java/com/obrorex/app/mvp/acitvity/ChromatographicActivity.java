@@ -421,9 +421,9 @@ public class ChromatographicActivity extends BaseActivity<ChromatographicView, C
                             // The display name counts the entries already listed. With 3 saved
                             // entries the new one is named "模型4". Edits are renamed the same way.
                             if (saveId == 0) {
-                                getPresenter().saveChromatogram(cmt, "模型" + (tempModeItemAdapter.getData().size() + 1), "http://files.example/" + imageName, edContent.getText().toString());
+                                getPresenter().saveChromatogram(cmt, "模型" + (tempModeItemAdapter.getData().size() + 1), getString(R.string.files_url) + imageName, edContent.getText().toString());
                             } else {
-                                getPresenter().editChromatogram(saveId, "模型" + (tempModeItemAdapter.getData().size() + 1), "http://files.example/" + imageName, edContent.getText().toString());
+                                getPresenter().editChromatogram(saveId, "模型" + (tempModeItemAdapter.getData().size() + 1), getString(R.string.files_url) + imageName, edContent.getText().toString());
                             }
                         } else {
                             Log.i("qiniu", "banner Upload Fail");

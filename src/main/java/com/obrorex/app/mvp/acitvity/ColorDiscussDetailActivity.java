@@ -258,7 +258,7 @@ public class ColorDiscussDetailActivity extends BaseActivity<ColorDiscussDetailV
                                     // Joined with ";" and no trailing separator, e.g. keys a and b
                                     // give "<prefix>a;<prefix>b". This is the same format
                                     // forumInfo splits.
-                                    stringBuffer.append("http://images.example/" + bannerCompleteKey.get(i));
+                                    stringBuffer.append(getString(R.string.files_url) + bannerCompleteKey.get(i));
                                     if (i != bannerCompleteKey.size() - 1) {
                                         stringBuffer.append(";");
                                     }

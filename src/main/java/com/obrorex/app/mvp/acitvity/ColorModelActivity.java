@@ -494,10 +494,10 @@ public class ColorModelActivity extends BaseActivity<ColorModelView, ColorModelP
                             // saved models give "模型4".
                             if (saveId == 0)
                                 getPresenter().saveModel(cmt, "模型" + (tempModeItemAdapter.getData().size() + 1),
-                                        "http://cdn.example/" + imageName, edContent.getText().toString());
+                                        getString(R.string.files_url) + imageName, edContent.getText().toString());
                             else {
                                 getPresenter().editModel(saveId, "模型" + (tempModeItemAdapter.getData().size() + 1),
-                                        "http://cdn.example/" + imageName, edContent.getText().toString());
+                                        getString(R.string.files_url) + imageName, edContent.getText().toString());
                             }
                         } else {
                             Log.i("qiniu", "banner Upload Fail");

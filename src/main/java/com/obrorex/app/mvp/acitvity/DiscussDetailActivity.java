@@ -257,7 +257,7 @@ public class DiscussDetailActivity extends BaseActivity<DiscussDetailView, Discu
                                     // Each URL is the fixed prefix plus the key; keys a, b give
                                     // "prefix/a;prefix/b", matching the ';' format split in
                                     // discussDetail.
-                                    stringBuffer.append("http://media.example/" + bannerCompleteKey.get(i));
+                                    stringBuffer.append(getString(R.string.files_url) + bannerCompleteKey.get(i));
                                     if (i != bannerCompleteKey.size() - 1) {
                                         stringBuffer.append(";");
                                     }

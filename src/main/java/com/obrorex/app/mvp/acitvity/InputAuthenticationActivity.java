@@ -255,7 +255,7 @@ public class InputAuthenticationActivity extends BaseActivity<PersonalView, Pers
                                     for (int i = 0; i < bannerCompleteKey.size(); i++) {
                                         // Keys "a" and "b" become the prefix plus "a", then ";",
                                         // then the prefix plus "b", with no trailing separator.
-                                        stringBuffer.append("http://cdn.example/" + bannerCompleteKey.get(i));
+                                        stringBuffer.append(getString(R.string.files_url) + bannerCompleteKey.get(i));
                                         if (i != bannerCompleteKey.size()-1) {
                                             stringBuffer.append(";");
                                         }

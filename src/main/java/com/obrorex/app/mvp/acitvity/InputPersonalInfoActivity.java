@@ -165,7 +165,7 @@ public class InputPersonalInfoActivity  extends BaseActivity<PersonalView, Perso
                     Log.i("qiniu", "banner Upload Success");
                     // headImgUrl changes only on success. Submitting before the upload completes
                     // sends the previous URL.
-                    headImgUrl =  "http://uploads.example/" + pathUrl;
+                    headImgUrl =  getString(R.string.files_url) + pathUrl;
                     // The progress dialog is closed on both outcomes so it never stays open.
                     if (progressHUD.isShowing()){
                         progressHUD.dismiss();

@@ -220,7 +220,7 @@ public class MyZhuanjiaQuestionInfoDetailActivity extends BaseActivity<MyQandALi
                     Log.i("qiniu", "banner Upload Success");
                     // Only a successful upload submits the answer. It sends a URL built from the
                     // upload key together with the recorded duration.
-                    getPresenter().answer(getIntent().getIntExtra("questionId", 0), 2, null, "http://uploads.example/" + filename, duration);
+                    getPresenter().answer(getIntent().getIntExtra("questionId", 0), 2, null, getString(R.string.files_url) + filename, duration);
                 } else {
                     Log.i("qiniu", "banner Upload Fail");
                     // On failure no answer is sent, and the user is asked to try again later.

@@ -294,7 +294,7 @@ public class PeekArticleDetailActivity extends BaseActivity<ArticlesPeekView, Ar
                                 // keys a and b this gives prefix+"a;"+prefix+"b", the same ";"
                                 // format that peekArticle splits.
                                 for (int i = 0; i<bannerCompleteKey.size(); i++ ) {
-                                    stringBuffer = stringBuffer.append("http://media.example/"+bannerCompleteKey.get(i));
+                                    stringBuffer = stringBuffer.append(getString(R.string.files_url)+bannerCompleteKey.get(i));
                                     if(i!=bannerCompleteKey.size()-1){
                                         stringBuffer = stringBuffer.append(";");
                                     }

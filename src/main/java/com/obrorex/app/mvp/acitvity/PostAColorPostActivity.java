@@ -269,7 +269,7 @@ public class PostAColorPostActivity extends BaseActivity<ForumListView, ForumLis
                                     // example, keys a and b give prefix+a;prefix+b.
                                     StringBuffer stringBuffer = new StringBuffer();
                                     for (int i = 0; i < bannerCompleteKey.size(); i++) {
-                                        stringBuffer.append("http://images.example/" + bannerCompleteKey.get(i));
+                                        stringBuffer.append(getString(R.string.files_url) + bannerCompleteKey.get(i));
                                         if (i != bannerCompleteKey.size() - 1) {
                                             stringBuffer.append(";");
                                         }

@@ -247,7 +247,7 @@ public class PostArticleEavesdropActivity extends BaseActivity<MyArticleEavesdro
                                 if (bannerCompleteKey.size() == productBanners.size()) {
                                     StringBuffer stringBuffer = new StringBuffer();
                                     for (int i = 0; i < bannerCompleteKey.size(); i++) {
-                                        stringBuffer.append("http://images.example/" + bannerCompleteKey.get(i));
+                                        stringBuffer.append(getString(R.string.files_url) + bannerCompleteKey.get(i));
                                         if (i != bannerCompleteKey.size() - 1) {
                                             stringBuffer.append(";");
                                         }

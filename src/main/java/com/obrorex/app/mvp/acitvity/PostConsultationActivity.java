@@ -253,9 +253,9 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
                             // At most three URLs are sent, and unused slots are null. With 2
                             // uploaded images the third slot is null.
                             getPresenter().qaconsult(getIntent().getIntExtra("majorId", 0), reward, edDescribe.getText().toString(),
-                                    bannerCompleteKey.size() > 0 ? "http://images.example/" + bannerCompleteKey.get(0) : null,
-                                    bannerCompleteKey.size() > 1 ? "http://images.example/" + bannerCompleteKey.get(1) : null,
-                                    bannerCompleteKey.size() > 2 ? "http://images.example/" + bannerCompleteKey.get(2) : null);
+                                    bannerCompleteKey.size() > 0 ? getString(R.string.files_url) + bannerCompleteKey.get(0) : null,
+                                    bannerCompleteKey.size() > 1 ? getString(R.string.files_url) + bannerCompleteKey.get(1) : null,
+                                    bannerCompleteKey.size() > 2 ? getString(R.string.files_url) + bannerCompleteKey.get(2) : null);
                         }
                     } else {
                         Log.i("qiniu", "banner Upload Fail");

@@ -195,7 +195,7 @@ public class PostExpertProblemActivity extends BaseActivity<FindExpertView, Find
                             // Missing image slots are sent as null. For example, with two uploaded
                             // keys A and B this sends prefix+A, prefix+B and null.
                             getPresenter().consult(getIntent().getIntExtra("answerId", 0),
-                                    edDescribe.getText().toString(), bannerCompleteKey.size() > 0 ? "http://cdn.example/" + bannerCompleteKey.get(0) : null, bannerCompleteKey.size() > 1 ? "http://cdn.example/" + bannerCompleteKey.get(1) : null, bannerCompleteKey.size() > 2 ? "http://cdn.example/" + bannerCompleteKey.get(2) : null);
+                                    edDescribe.getText().toString(), bannerCompleteKey.size() > 0 ? getString(R.string.files_url) + bannerCompleteKey.get(0) : null, bannerCompleteKey.size() > 1 ? getString(R.string.files_url) + bannerCompleteKey.get(1) : null, bannerCompleteKey.size() > 2 ? getString(R.string.files_url) + bannerCompleteKey.get(2) : null);
                         }
                     } else {
                         Log.i("qiniu", "banner Upload Fail");

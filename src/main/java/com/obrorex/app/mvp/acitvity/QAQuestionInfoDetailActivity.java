@@ -258,7 +258,7 @@ public class QAQuestionInfoDetailActivity extends BaseActivity<QuestionsAnswersV
                     Log.i("qiniu", "banner Upload Success");
                     // On success the answer is sent as type 2, pointing at the uploaded name and
                     // carrying the stored duration.
-                    getPresenter().answer(getIntent().getIntExtra("id", 0), 2, null, "http://media.example/" + name,duration);
+                    getPresenter().answer(getIntent().getIntExtra("id", 0), 2, null, getString(R.string.files_url) + name,duration);
 
                 } else {
                     Log.i("qiniu", "banner Upload Fail");

@@ -174,7 +174,7 @@ public class ReleaseVideoActivity extends BaseActivity<MyShiPingView, MyShiPingP
                             // Whichever upload finishes second triggers the submission. Both
                             // callbacks must keep this same check.
                             if (compindex == 2) {
-                                getPresenter().uploadVideo(edTitle.getText().toString(), edDescribe.getText().toString(), "http://media.example/" + imgName, "http://media.example/" + fileName);
+                                getPresenter().uploadVideo(edTitle.getText().toString(), edDescribe.getText().toString(), getString(R.string.files_url) + imgName, getString(R.string.files_url) + fileName);
                             }
                         } else {
                             // A failed upload never increments the count, so it stays below 2 and
@@ -201,7 +201,7 @@ public class ReleaseVideoActivity extends BaseActivity<MyShiPingView, MyShiPingP
                             Log.i("qiniu", "banner Upload Success");
                             compindex++;
                             if (compindex == 2) {
-                                getPresenter().uploadVideo(edTitle.getText().toString(), edDescribe.getText().toString(), "http://media.example/" + imgName, "http://media.example/" + fileName);
+                                getPresenter().uploadVideo(edTitle.getText().toString(), edDescribe.getText().toString(), getString(R.string.files_url) + imgName, getString(R.string.files_url) + fileName);
                             }
                         } else {
                             Log.i("qiniu", "banner Upload Fail");

@@ -278,7 +278,7 @@ public class ReplyDetailActivity extends BaseActivity<DiscussDetailView, Discuss
                                     if (bannerCompleteKey.size() == replyOfDiscussDialog.getProductBanners().size()) {
                                         StringBuffer stringBuffer = new StringBuffer();
                                         for (int i = 0; i < bannerCompleteKey.size(); i++) {
-                                            stringBuffer.append("http://media.example/" + bannerCompleteKey.get(i));
+                                            stringBuffer.append(getString(R.string.files_url) + bannerCompleteKey.get(i));
                                             if (i != bannerCompleteKey.size() - 1) {
                                                 stringBuffer.append(";");
                                             }

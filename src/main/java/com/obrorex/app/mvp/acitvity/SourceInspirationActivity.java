@@ -531,10 +531,10 @@ public class SourceInspirationActivity extends BaseActivity<SourceInspirationVie
                                 // saved entries it ends in 5. An edit also gets a freshly numbered
                                 // label.
                                 getPresenter().saveAfflatus(cmt, "模型" + (tempModeItemAdapter.getData().size() + 1),
-                                        "http://uploads.example/" + imageName, edContent.getText().toString());
+                                        getString(R.string.files_url) + imageName, edContent.getText().toString());
                             } else {
                                 getPresenter().editAfflatus(saveId, "模型" + (tempModeItemAdapter.getData().size() + 1),
-                                        "http://uploads.example/" + imageName, edContent.getText().toString());
+                                        getString(R.string.files_url) + imageName, edContent.getText().toString());
                             }
                         } else {
                             Log.i("qiniu", "banner Upload Fail");

@@ -1,6 +1,7 @@
 package com.obrorex.app.mvp.presenter;
 
 import com.obrorex.app.App;
+import com.obrorex.app.R;
 import com.obrorex.app.base.BasePresenter;
 import com.obrorex.app.bean.AddSpeakBean;
 import com.obrorex.app.bean.BooleanResponse;
@@ -34,9 +35,6 @@ import rx.schedulers.Schedulers;
  * Community screens: details, members, articles, questions and answers, comments and likes.
  */
 public class CommunityDetailsPresenter extends BasePresenter<CommunityDetailsView> {
-    /** Host put before the keys of uploaded files, as the other upload screens name them. */
-    private static final String MEDIA_HOST = "http://media.example/";
-
     public CommunityDetailsPresenter(App app) {
         super(app);
     }
@@ -919,16 +917,16 @@ public class CommunityDetailsPresenter extends BasePresenter<CommunityDetailsVie
                 bill.put("type", item.type);
                 bill.put("title", item.title);
                 bill.put("content", item.content);
-                // Uploaded files are known by their keys; the links get the host the other uploads use.
+                // Uploaded files are known by their keys; the links get the files address the other uploads use.
                 if (item.uplodlist != null) {
                     StringBuilder images = new StringBuilder();
                     for (String key : item.uplodlist) {
                         if (images.length() > 0) images.append(";");
-                        images.append(MEDIA_HOST).append(key);
+                        images.append(getApp().getString(R.string.files_url)).append(key);
                     }
                     bill.put("images", images.toString());
                 }
-                if (item.voicefile != null) bill.put("voice", MEDIA_HOST + item.voicefile);
+                if (item.voicefile != null) bill.put("voice", getApp().getString(R.string.files_url) + item.voicefile);
                 bill.put("duration", item.duration);
                 bills.put(bill);
             }

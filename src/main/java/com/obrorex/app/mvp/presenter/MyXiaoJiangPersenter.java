@@ -1,6 +1,7 @@
 package com.obrorex.app.mvp.presenter;
 
 import com.obrorex.app.App;
+import com.obrorex.app.R;
 import com.obrorex.app.base.BasePresenter;
 import com.obrorex.app.bean.AddSpeakBean;
 import com.obrorex.app.bean.BooleanResponse;
@@ -98,9 +99,6 @@ public class MyXiaoJiangPersenter extends BasePresenter<MyXiaoJiangView> {
                 });
     }
 
-    /** Same prefix the screens put before an uploaded key. */
-    private static final String MEDIA_URL = "http://media.example/";
-
     //发布小讲(bills 的文件已上传, 见 uplodlist/voicefile)
     public void addSpeak(AddSpeakBean bean, int state, int typeId) {
         getView().showProgress();
@@ -121,12 +119,12 @@ public class MyXiaoJiangPersenter extends BasePresenter<MyXiaoJiangView> {
                     StringBuilder images = new StringBuilder();
                     for (String key : item.uplodlist) {
                         if (images.length() > 0) images.append(";");
-                        images.append(MEDIA_URL).append(key);
+                        images.append(getApp().getString(R.string.files_url)).append(key);
                     }
                     bill.put("images", images.toString());
                 }
                 if (item.voicefile != null) {
-                    bill.put("voice", MEDIA_URL + item.voicefile);
+                    bill.put("voice", getApp().getString(R.string.files_url) + item.voicefile);
                 }
                 bill.put("duration", item.duration);
                 bills.put(bill);
