@@ -40,5 +40,12 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         }
     }
 
+    /** Pages on from the first page again, after a refresh has reloaded the list from it. */
+    public void reset() {
+        previousTotal = 0;
+        loading = true;
+        currentPage = 1;
+    }
+
     public abstract void onLoadMore(int currentPage);
 }

@@ -13,5 +13,6 @@ public class getDetailOfAnswerResponse extends BaseResponse<getDetailOfAnswerRes
          */
         public int lookNum;
         public int answerNum;
+        public int questionId;
     }
 }

@@ -3,6 +3,7 @@ package com.obrorex.app.colour;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.obrorex.app.R;
 import com.obrorex.app.mvp.acitvity.ColorModelActivity;
@@ -26,6 +27,8 @@ public class ColorModelTest extends ColourTestCase {
                 && a.getPresenter().getTmpeFileName() != null);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals("[屋顶, 墙面, 门]", tags(regions).toString());
+        // the model's SVG is drawn in the preview (cross-fading in)
+        waitTicking(() -> ((ImageView) a.findViewById(R.id.iv_svg)).getDrawable() != null);
 
         String house = a.getPresenter().getTmpeFileName();
         click(kinds, 1);

@@ -2,6 +2,7 @@ package com.obrorex.app.colour;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import com.obrorex.app.mvp.acitvity.ProgrammeListActivity;
 import com.obrorex.app.mvp.adapter.CollocationAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -55,5 +57,20 @@ public class ProgrammeTest extends ColourTestCase {
         detail.findViewById(R.id.llyt_zan_btn).performClick();
         assertEquals("0", text(detail, R.id.tv_zanNum));
         reopenShows(detail.getIntent(), "0");
+    }
+
+    @Test
+    public void afterAPullTheListPagesOnFromItsFirstPage() throws Exception {
+        String token = signIn("13800000903");
+        ProgrammeListActivity list = start(ProgrammeListActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.view_recycler);
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh_widget);
+        waitFor(() -> rows(rv) == 6 && !swipe.isRefreshing());
+        // five new plans: the first page of ten now leaves one plan for the second
+        api(token, "saveChromatogram?cmt=101&name=x&url=" + Uri.encode(RuntimeEnvironment.getApplication().getString(R.string.files_url) + "chrom1.svg"));
+        long saved = api(token, "listChromatogram?cmt=101").getJSONObject("data").getJSONArray("data").getJSONObject(0).getLong("id");
+        for (int i = 0; i < 5; i++) api(token, "savePlan", "{\"cIds\":[" + saved + "],\"title\":\"新方案" + i + "\",\"type\":0,\"cmt\":101}");
+        pull(list);
+        waitFor(() -> rows(rv) == 11 && !swipe.isRefreshing());
     }
 }

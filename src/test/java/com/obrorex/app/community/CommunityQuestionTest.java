@@ -77,4 +77,19 @@ public class CommunityQuestionTest extends CommunityTestCase {
         waitFor(() -> texts(a).contains("回答1"));
         assertFalse(d.isShowing());
     }
+
+    @Test
+    public void theAnswerButtonOfAnAnswerAnswersItsQuestion() throws Exception {
+        signInAs(1);
+        AnswerDetailActivity a = start(AnswerDetailActivity.class, new Intent().putExtra("id", 7501));
+        waitFor(() -> texts(a).contains("选择偏暖的珊瑚、驼色，避开荧光色。"));
+        a.findViewById(R.id.llyt_answer).performClick();
+        QuestionAnsweringActivity q = (QuestionAnsweringActivity) next(a);
+        ((EditText) q.findViewById(R.id.ed_describe)).setText("深色下装压住亮色上衣。");
+        q.findViewById(R.id.tv_submit_btn).performClick();
+        waitFor(q::isFinishing);
+        ProblemDetailActivity p = start(ProblemDetailActivity.class, new Intent().putExtra("id", 7001));
+        RecyclerView rv = rows(p.getWindow().getDecorView(), R.id.content_recycler, 2);
+        assertEquals("深色下装压住亮色上衣。", ((getArticleListResponse.getArticleListItem) data(rv).get(0)).content);
+    }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +13,10 @@ import com.obrorex.app.AppTestCase;
 import com.obrorex.app.R;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers for the forum tests: list rows, the picker's answer, a pull to refresh, a direct server call. */
+/** Helpers for the forum tests: list rows, the picker's answer, a direct server call. */
 abstract class ForumCase extends AppTestCase {
     static RecyclerView list(Activity a) {
         return a.findViewById(R.id.content_recycler);
@@ -49,15 +47,5 @@ abstract class ForumCase extends AppTestCase {
     static void type(Object screen, int id, String text) {
         EditText e = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((Activity) screen).findViewById(id);
         e.setText(text);
-    }
-
-    /** What a pull on the list does: the spinner shows and the screen's refresh listener runs. */
-    static SwipeRefreshLayout pull(Activity a) throws Exception {
-        SwipeRefreshLayout s = a.findViewById(R.id.swipe_refresh_widget);
-        s.setRefreshing(true);
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
-        return s;
     }
 }

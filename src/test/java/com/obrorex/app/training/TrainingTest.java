@@ -1,6 +1,7 @@
 package com.obrorex.app.training;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -64,7 +65,7 @@ public class TrainingTest extends AppTestCase {
         TrainingCourseActivity courses = start(TrainingCourseActivity.class, null);
         RecyclerView list = courses.findViewById(R.id.content_recycler);
         rows(list, 2);
-        assertTrue(texts(courses).containsAll(Arrays.asList("色彩搭配师初级班", "室内色彩设计班", "¥1680")));
+        assertTrue(texts(courses).containsAll(Arrays.asList("色彩搭配师初级班", "室内色彩设计班", "¥1680", "标准课时: ≥ 32学时")));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -108,7 +109,10 @@ public class TrainingTest extends AppTestCase {
         List<?> classes = rows(mine.findViewById(R.id.content_recycler), 2);
         assertEquals("室内色彩设计班", ((MyclassListResponse.MyclassListItem) classes.get(0)).courseName);
         assertTrue(texts(mine).containsAll(Arrays.asList("色彩搭配师初级班", "上海市徐汇区", "王澜", "2024-09-01", "400-000-0000")));
-        assertFalse(texts(mine).contains("Nothing yet"));
+        assertFalse(texts(mine).contains("暂无培训课程"));
+        // a pull reloads them and the spinner stops
+        SwipeRefreshLayout spinner = pull(mine);
+        waitFor(() -> !spinner.isRefreshing());
     }
 
     @Test

@@ -78,7 +78,8 @@ public class EducateVideoDetailTest extends VideoCase {
         RecyclerView others = a.findViewById(R.id.content_recycler);
         rows(others, 4);
         tap(others, 1);
-        waitFor(() -> "色环基础".equals(text(a, R.id.tv_video_title)));
+        // the screen switches to that video, and to its comments: it has none yet
+        waitFor(() -> "色环基础".equals(text(a, R.id.tv_video_title)) && rows(comments).isEmpty());
         tap(others, 0);
         assertEquals(VipSeeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("色环基础", text(a, R.id.tv_video_title));

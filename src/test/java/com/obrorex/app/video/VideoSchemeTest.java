@@ -65,5 +65,12 @@ public class VideoSchemeTest extends VideoCase {
         assertEquals("客厅也能用", ((ListVideoReplyResponse.ListVideoReplyItem) rows(comments, 1).get(0)).content);
         row(comments, 0).findViewById(R.id.llyt_zan).performClick();
         waitFor(() -> ((ListVideoReplyResponse.ListVideoReplyItem) rows(comments).get(0)).goodNum == 1);
+
+        // the free video of the list below (seen 120 times): the screen switches to it and to its
+        // comments, which it has none of yet
+        RecyclerView others = a.findViewById(R.id.content_recycler);
+        rows(others, 2);
+        tap(others, 1);
+        waitFor(() -> "121".equals(((TextView) a.findViewById(R.id.tv_guankan)).getText().toString()) && rows(comments).isEmpty());
     }
 }

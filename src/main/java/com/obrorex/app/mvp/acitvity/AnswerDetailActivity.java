@@ -84,6 +84,9 @@ public class AnswerDetailActivity extends BaseActivity<CommunityDetailsView, Com
      */
     int pageNum;
 
+    /** The question this answer answers, from the answer detail; the Answer button answers it. */
+    int questionId;
+
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     @Override
@@ -149,7 +152,7 @@ public class AnswerDetailActivity extends BaseActivity<CommunityDetailsView, Com
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AnswerDetailActivity.this, QuestionAnsweringActivity.class);
-                intent.putExtra("id", getIntent().getIntExtra("id", 0));
+                intent.putExtra("id", questionId);
                 // Request code 1000 is the one onActivityResult checks before reloading.
                 startActivityForResult(intent, 1000);
             }
@@ -200,6 +203,7 @@ public class AnswerDetailActivity extends BaseActivity<CommunityDetailsView, Com
         tvAnswerNum.setText("回答" + data.answerNum);
         tvBTime.setText("" + data.bTime);
         tvLookNum.setText("浏览" + data.lookNum);
+        questionId = data.questionId;
         // The avatar is requested as a 40 dp square, converted to pixels.
         LoadingImg(ivHeadImg, ScreenUtil.dip2px(40), ScreenUtil.dip2px(40), "" + data.headImg);
     }

@@ -186,14 +186,16 @@ public class EducateVideoDetailActivity extends BaseActivity<EducateVideoDetailV
             public void onItemClick(View view, int position) {
                 // chargeType 1 plays for everyone, other types only when isVip is set.
                 // Reassigning the id field retargets this screen, so later like, reply and
-                // share calls use the new video.
+                // share calls use the new video; its comments are loaded with it.
                 if (adapter.getData().get(position).chargeType == 1) {
                     id = adapter.getData().get(position).id;
                     getPresenter().videoDetail(id);
+                    getPresenter().listVideoReply(id, 0, 100);
                 } else {
                     if (isVip) {
                         id = adapter.getData().get(position).id;
                         getPresenter().videoDetail(id);
+                        getPresenter().listVideoReply(id, 0, 100);
                     } else {
                         Intent intent = new Intent(EducateVideoDetailActivity.this, VipSeeActivity.class);
                         startActivity(intent);

@@ -90,6 +90,7 @@ public class MyPeiXunActivity extends BaseActivity<MyPeiXunView,MyPeiXunpersente
 
     @Override
     public void MyclassList(MyclassListResponse.MyclassListResult data) {
+        swipeRefreshWidget.setRefreshing(false);
         list.clear();
         // data.data must not be null, because addAll(null) throws NullPointerException.
         list.addAll(data.data);

@@ -106,6 +106,7 @@ public class ProgrammeListActivity extends BaseActivity<CollocationView, Colloca
             public void onRefresh() {
                 // Refresh goes back to page 1 so that the response replaces the list rather than
                 // appending to it.
+                listener.reset();
                 page = 1;
                 getPresenter().newestPlan(page,10);
             }

@@ -163,10 +163,12 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailView, VideoDeta
                     // The same chargeType and isVip rule as the list screen applies.
                     id=adapter.getData().get(position).id;
                     getPresenter().videoDetail(id);
+                    getPresenter().listVideoReply(id,pageNum,pageSize);
                 }else {
                     if (isVip) {
                         id=adapter.getData().get(position).id;
                         getPresenter().videoDetail(id);
+                        getPresenter().listVideoReply(id,pageNum,pageSize);
                     }else {
                         Intent intent = new Intent(VideoDetailActivity.this, VipSeeActivity.class);
                         startActivity(intent);
