@@ -21,7 +21,7 @@ public class CertificationTest extends QaCase {
         waitFor(() -> text(state, R.id.tv_sbmit).equals("去认证"));
         click(state, R.id.tv_sbmit);
         InputAuthenticationActivity a = (InputAuthenticationActivity) next(state);
-        waitFor(() -> count(a.findViewById(R.id.view_recycler)) == 4);
+        waitFor(() -> count(a.findViewById(R.id.view_recycler)) == 6);
         click(a, R.id.tv_sbmit);
         assertEquals("真实姓名不能为空", toast());
         type(a, R.id.ed_name, "Zhou");
