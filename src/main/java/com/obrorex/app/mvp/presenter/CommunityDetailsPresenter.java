@@ -907,6 +907,7 @@ public class CommunityDetailsPresenter extends BasePresenter<CommunityDetailsVie
     // the screen takes the result through DiscussGiveGood
     public void setArticle(int cId, AddSpeakBean bean){
         getView().showProgress();
+        String files = getApp().getString(R.string.files_url);
         JSONObject params = new JSONObject();
         try {
             params.put("cId", cId);
@@ -922,11 +923,11 @@ public class CommunityDetailsPresenter extends BasePresenter<CommunityDetailsVie
                     StringBuilder images = new StringBuilder();
                     for (String key : item.uplodlist) {
                         if (images.length() > 0) images.append(";");
-                        images.append(getApp().getString(R.string.files_url)).append(key);
+                        images.append(files).append(key);
                     }
                     bill.put("images", images.toString());
                 }
-                if (item.voicefile != null) bill.put("voice", getApp().getString(R.string.files_url) + item.voicefile);
+                if (item.voicefile != null) bill.put("voice", files + item.voicefile);
                 bill.put("duration", item.duration);
                 bills.put(bill);
             }

@@ -102,6 +102,7 @@ public class MyXiaoJiangPersenter extends BasePresenter<MyXiaoJiangView> {
     //发布小讲(bills 的文件已上传, 见 uplodlist/voicefile)
     public void addSpeak(AddSpeakBean bean, int state, int typeId) {
         getView().showProgress();
+        String files = getApp().getString(R.string.files_url);
         JSONObject Data = new JSONObject();
         try {
             Data.put("theme", bean.theme);
@@ -119,12 +120,12 @@ public class MyXiaoJiangPersenter extends BasePresenter<MyXiaoJiangView> {
                     StringBuilder images = new StringBuilder();
                     for (String key : item.uplodlist) {
                         if (images.length() > 0) images.append(";");
-                        images.append(getApp().getString(R.string.files_url)).append(key);
+                        images.append(files).append(key);
                     }
                     bill.put("images", images.toString());
                 }
                 if (item.voicefile != null) {
-                    bill.put("voice", getApp().getString(R.string.files_url) + item.voicefile);
+                    bill.put("voice", files + item.voicefile);
                 }
                 bill.put("duration", item.duration);
                 bills.put(bill);
