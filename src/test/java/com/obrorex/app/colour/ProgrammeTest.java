@@ -59,18 +59,29 @@ public class ProgrammeTest extends ColourTestCase {
         reopenShows(detail.getIntent(), "0");
     }
 
+    private static void savePlans(String token, long design, int count) throws Exception {
+        for (int i = 0; i < count; i++) api(token, "savePlan", "{\"cIds\":[" + design + "],\"title\":\"新方案" + i + "\",\"type\":0,\"cmt\":101}");
+    }
+
     @Test
-    public void afterAPullTheListPagesOnFromItsFirstPage() throws Exception {
+    public void aPullScrolledToTheEndBeforeItsReplyShowsEachPlanOnceAndPagesOn() throws Exception {
         String token = signIn("13800000903");
+        api(token, "saveChromatogram?cmt=101&name=x&url=" + Uri.encode(RuntimeEnvironment.getApplication().getString(R.string.files_url) + "chrom1.svg"));
+        long saved = api(token, "listChromatogram?cmt=101").getJSONObject("data").getJSONArray("data").getJSONObject(0).getLong("id");
+        savePlans(token, saved, 14);
         ProgrammeListActivity list = start(ProgrammeListActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.view_recycler);
         SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh_widget);
-        waitFor(() -> rows(rv) == 6 && !swipe.isRefreshing());
-        // five new plans: the first page of ten now leaves one plan for the second
-        api(token, "saveChromatogram?cmt=101&name=x&url=" + Uri.encode(RuntimeEnvironment.getApplication().getString(R.string.files_url) + "chrom1.svg"));
-        long saved = api(token, "listChromatogram?cmt=101").getJSONObject("data").getJSONArray("data").getJSONObject(0).getLong("id");
-        for (int i = 0; i < 5; i++) api(token, "savePlan", "{\"cIds\":[" + saved + "],\"title\":\"新方案" + i + "\",\"type\":0,\"cmt\":101}");
+        waitFor(() -> rows(rv) == 20 && !swipe.isRefreshing());
+        // five more plans: the pull's first page of ten leaves fifteen for the pages after it
+        savePlans(token, saved, 5);
         pull(list);
-        waitFor(() -> rows(rv) == 11 && !swipe.isRefreshing());
+        rv.scrollToPosition(19);
+        rows(rv);
+        waitFor(() -> {
+            rv.scrollToPosition(rows(rv) - 1);
+            return rows(rv) == 25 && !swipe.isRefreshing();
+        });
+        assertEquals(25, ((CollocationAdapter) rv.getAdapter()).getData().stream().mapToInt(p -> p.id).distinct().count());
     }
 }

@@ -97,7 +97,7 @@ public class CommunityArticleTest extends CommunityTestCase {
     @Test
     public void playsAVoiceArticleOnAndSeeksOnlyWhereTheBarIsDragged() throws Exception {
         signIn("13800000035");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18080/files/clip1.wav"), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18080/files/clip2.wav"), new ShadowMediaPlayer.MediaInfo(8000, 0));
         CommunityDetailOfArticleActivity a = article(6102);
         waitFor(() -> visible(a, R.id.llyt_content_voice));
         assertFalse(visible(a, R.id.llyt_content_text));
@@ -106,17 +106,22 @@ public class CommunityArticleTest extends CommunityTestCase {
         Intent play = shadowOf(a).getNextStartedService();
         while (play.getStringExtra("action") == null) play = shadowOf(a).getNextStartedService();
         assertEquals("play", play.getStringExtra("action"));
-        assertEquals("http://127.0.0.1:18080/files/clip1.wav", play.getStringExtra("voice"));
+        assertEquals("http://127.0.0.1:18080/files/clip2.wav", play.getStringExtra("voice"));
         music.onStartCommand(play, 0, 1);
         waitFor(musicBinder::isPlay);
         // two seconds in, the one-second ticker has moved the bar on without sending the voice back
         SeekBar bar = a.findViewById(R.id.sb_music);
+        assertEquals(8, bar.getMax());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> bar.getProgress() == 1);
+        waitFor(() -> bar.getProgress() >= 2);
         assertTrue(musicBinder.getMusicCurrentPosition() >= 2000);
-        // the bar counts seconds: a drag to second 1 seeks the voice to 1000 ms
-        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 1, true);
+        // the bar counts seconds: a drag to second 5 seeks the voice to 5000 ms, and the next tick
+        // shows the bar one step past it
+        bar.setProgress(5);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 5, true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1000, musicBinder.getMusicCurrentPosition());
+        assertEquals(5000, musicBinder.getMusicCurrentPosition());
+        waitFor(() -> bar.getProgress() != 5);
+        assertEquals(6, bar.getProgress());
     }
 }

@@ -70,7 +70,7 @@ public class JiangDanDetailsTest extends TalkCase {
     public void aVoiceBillPlaysThroughTheBoundServiceAndStops() throws Exception {
         token = signIn("13800000136");
         api("joinSpeak?sId=8001");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(served("clip1.wav")), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(served("clip2.wav")), new ShadowMediaPlayer.MediaInfo(8000, 0));
         MyServiceMusic service = musicService();
         JiangDanDetailsActivity a = open(8001, 8502, "原则二：语音讲解");
         MyServiceMusic.Mybind music = (MyServiceMusic.Mybind) service.onBind(null);
@@ -79,11 +79,18 @@ public class JiangDanDetailsTest extends TalkCase {
         a.findViewById(R.id.iv_payer).performClick();
         deliver(service, "play");
         waitFor(music::isPlay);
-        assertEquals(1, bar.getMax());
+        assertEquals(8, bar.getMax());
         // two seconds in, the screen's one-second ticker moves the bar without rewinding the clip
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> bar.getProgress() == 1);
+        waitFor(() -> bar.getProgress() >= 2);
         assertTrue(music.getMusicCurrentPosition() >= 2000);
+        // a drag to second 5 seeks there, and the next tick shows the bar one step past it
+        bar.setProgress(5);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 5, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5000, music.getMusicCurrentPosition());
+        waitFor(() -> bar.getProgress() != 5);
+        assertEquals(6, bar.getProgress());
 
         a.findViewById(R.id.iv_payer).performClick();
         deliver(service, "stop");

@@ -274,8 +274,12 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
                 sbMusic.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        // Only a drag seeks; the bar counts seconds and the player milliseconds.
-                        if (fromUser) mybind.seekTo(progress * 1000);
+                        // Only a drag seeks, and the ticker counts on from the dragged second;
+                        // the bar counts seconds and the player milliseconds.
+                        if (fromUser) {
+                            current=progress;
+                            mybind.seekTo(progress * 1000);
+                        }
                     }
 
                     @Override

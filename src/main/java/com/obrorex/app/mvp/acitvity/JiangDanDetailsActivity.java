@@ -191,7 +191,10 @@ public class JiangDanDetailsActivity extends BaseActivity<XiaojiangDetailsView, 
                 sbMusic.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        if (fromUser) mybind.seekTo(progress * 1000);
+                        if (fromUser) {
+                            current = progress;
+                            mybind.seekTo(progress * 1000);
+                        }
                     }
 
                     @Override

@@ -94,7 +94,8 @@ public class ProgrammeListActivity extends BaseActivity<CollocationView, Colloca
             @Override
             public void onLoadMore(int currentPage) {
                 // Stores the scroll listener's page so the response handler can tell a first page
-                // from a later one.
+                // from a later one. No page is asked for while a pull is on its way.
+                if (swipeRefreshWidget.isRefreshing()) return;
                 page = currentPage;
                 swipeRefreshWidget.setRefreshing(true);
                 getPresenter().newestPlan(page,10);
@@ -106,7 +107,6 @@ public class ProgrammeListActivity extends BaseActivity<CollocationView, Colloca
             public void onRefresh() {
                 // Refresh goes back to page 1 so that the response replaces the list rather than
                 // appending to it.
-                listener.reset();
                 page = 1;
                 getPresenter().newestPlan(page,10);
             }
@@ -133,6 +133,7 @@ public class ProgrammeListActivity extends BaseActivity<CollocationView, Colloca
         // page appends. A reply is judged by the page value at the time it arrives.
         if(page == 1){
             list.clear();
+            listener.reset();
         }
         list.addAll(data.data);
         adapter.notifyDataSetChanged();
