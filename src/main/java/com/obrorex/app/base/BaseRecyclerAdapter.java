@@ -75,11 +75,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     /**
      * Loads the url into img, resized to width x height pixels and center-cropped. A null, empty or
-     * "null" url loads nothing.
+     * "null" url loads nothing: a pending load into img is cancelled and img is cleared.
      */
     protected void LoadingImg(ImageView img, int width, int height, String url) {
         if (TextUtils.isEmpty(url) || "null".equals(url)) {
             Picasso.with(mContext).cancelRequest(img);
+            img.setImageDrawable(null);
             return;
         }
         Picasso.with(mContext).load(url).resize(width, height).centerCrop().into(img);
