@@ -74,7 +74,10 @@ public class MyServiceMusic extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String action = intent.getStringExtra("action");
+        String action = intent != null ? intent.getStringExtra("action") : null;
+        if (action == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         switch (action) {
             case "play":
                 try {
@@ -82,11 +85,15 @@ public class MyServiceMusic extends Service {
                     MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            mediaPlayer.start();
+                            mp.start();
                             isPrepare = true;
                         }
                     };
                     String voice = intent.getStringExtra("voice");
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(voice);
                     mediaPlayer.setOnPreparedListener(preparedListener);
@@ -128,5 +135,14 @@ public class MyServiceMusic extends Service {
                 break;
         }
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
