@@ -164,6 +164,7 @@ public class ChromatographicActivity extends BaseActivity<ChromatographicView, C
 
                 sList.clear();
                 sList.addAll(topTitleAdapter.getData().get(position).sub);
+                classAdapter.setSelindex(0);
                 classAdapter.notifyDataSetChanged();
 
                 gList.clear();
@@ -177,10 +178,9 @@ public class ChromatographicActivity extends BaseActivity<ChromatographicView, C
                         // Each category switch starts again at page 0 with up to 100 items.
                         pageNum = 0;
                         pageSize = 100;
-                        // Unlike the third-level click, this path doesn't reload the saved
-                        // chromatogram list.
                         getPresenter().model(cmt, pageNum, pageSize);
                         getPresenter().themeColor(cmt);
+                        getPresenter().listChromatogram(cmt, pageNum, pageSize);
                     }
                 }
 
@@ -221,6 +221,7 @@ public class ChromatographicActivity extends BaseActivity<ChromatographicView, C
                     pageSize = 100;
                     getPresenter().model(cmt, pageNum, pageSize);
                     getPresenter().themeColor(cmt);
+                    getPresenter().listChromatogram(cmt, pageNum, pageSize);
                 }
             }
         });
