@@ -61,22 +61,22 @@ public class CollocationSearchActivity extends BaseActivity<BaseView, BasePresen
         // position 5 is the video list.
         CollocationSearchActivity.Adapter adapter = new CollocationSearchActivity.Adapter(getSupportFragmentManager());
 
-        searchDapeiListFragment1 = SearchDapeiListFragment.getInstance(1);
+        searchDapeiListFragment1 = findRestored(0, SearchDapeiListFragment.getInstance(1));
         adapter.addFragment(searchDapeiListFragment1, "方案");
 
-       searchDapeiListFragment2=SearchDapeiListFragment.getInstance(2);
+       searchDapeiListFragment2=findRestored(1, SearchDapeiListFragment.getInstance(2));
         adapter.addFragment(searchDapeiListFragment2, "色谱");
 
-        searchDapeiListFragment3=SearchDapeiListFragment.getInstance(3);
+        searchDapeiListFragment3=findRestored(2, SearchDapeiListFragment.getInstance(3));
         adapter.addFragment(searchDapeiListFragment3, "模型");
 
-        searchDapeiListFragment4=SearchDapeiListFragment.getInstance(4);
+        searchDapeiListFragment4=findRestored(3, SearchDapeiListFragment.getInstance(4));
         adapter.addFragment(searchDapeiListFragment4, "灵感");
 
-        searchLuntanFragment=new SearchLuntanFragment();
+        searchLuntanFragment=findRestored(4, new SearchLuntanFragment());
         adapter.addFragment(searchLuntanFragment, "论坛");
 
-        searchVideoListFragment=new SearchVideoListFragment();
+        searchVideoListFragment=findRestored(5, new SearchVideoListFragment());
         adapter.addFragment(searchVideoListFragment, "视频");
         myViewpager.setAdapter(adapter);
         layoutTabs.setupWithViewPager(myViewpager);
@@ -141,6 +141,13 @@ public class CollocationSearchActivity extends BaseActivity<BaseView, BasePresen
     @Override
     public BasePresenter createPresenter() {
         return new BasePresenter<>(getApp());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T findRestored(int position, T fallback) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + myViewpager.getId() + ":" + position);
+        return restored != null ? (T) restored : fallback;
     }
 
 
