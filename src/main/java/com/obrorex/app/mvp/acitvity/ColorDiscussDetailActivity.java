@@ -38,6 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
@@ -239,9 +240,9 @@ public class ColorDiscussDetailActivity extends BaseActivity<ColorDiscussDetailV
         if (replyOfDiscussDialog.getProductBanners().size() == 0) {
             getPresenter().forumAddComment(getIntent().getIntExtra("id", 0), "", replyOfDiscussDialog.getEdDescribe().getText().toString());
         } else {
-            // Each banner string serves both as the file to upload and as its storage key.
+            // Each banner string is the file to upload; it is stored under a freshly generated key.
             for (final String banner : replyOfDiscussDialog.getProductBanners()) {
-                getPresenter().getAppComponent().getUploadManager().put(banner, banner, data, new UpCompletionHandler() {
+                getPresenter().getAppComponent().getUploadManager().put(banner, UUID.randomUUID().toString(), data, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         // 返回码
