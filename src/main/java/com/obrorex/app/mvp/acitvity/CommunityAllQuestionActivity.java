@@ -57,6 +57,8 @@ public class CommunityAllQuestionActivity extends BaseActivity<CommunityDetailsV
     @BindView(R.id.swipe_refresh_widget)
     SwipeRefreshLayout swipeRefreshWidget;
    CommunityQuestionAdapter adapter;
+    // 0 = all questions, 1 = my questions, 2 = my answers; selects what pull-to-refresh reloads.
+    int currentTab = 0;
     @Override
     protected int attachLayoutRes() {
         return R.layout.activity_community_all_question;
@@ -81,6 +83,7 @@ public class CommunityAllQuestionActivity extends BaseActivity<CommunityDetailsV
                 // once, even if the new request is slow or fails.
                 list.clear();
                 adapter.notifyDataSetChanged();
+                currentTab = 0;
                 // The "id" extra falls back to 0 when the intent does not carry it.
                 getPresenter().getAllQuestion(getIntent().getIntExtra("id", 0));
             }
@@ -93,6 +96,7 @@ public class CommunityAllQuestionActivity extends BaseActivity<CommunityDetailsV
                 tvWoda.setTextColor(getResources().getColor(R.color.color_can_v_send));
                 list.clear();
                 adapter.notifyDataSetChanged();
+                currentTab = 1;
                 getPresenter().getMyQuestion(getIntent().getIntExtra("id", 0));
             }
         });
@@ -104,6 +108,7 @@ public class CommunityAllQuestionActivity extends BaseActivity<CommunityDetailsV
                 tvWoda.setTextColor(getResources().getColor(R.color.colorSel));
                 list.clear();
                 adapter.notifyDataSetChanged();
+                currentTab = 2;
                 getPresenter().getMyAnswer(getIntent().getIntExtra("id", 0));
             }
         });
@@ -134,8 +139,14 @@ public class CommunityAllQuestionActivity extends BaseActivity<CommunityDetailsV
         swipeRefreshWidget.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh always requests all questions, whichever tab is highlighted.
-                getPresenter().getAllQuestion(getIntent().getIntExtra("id", 0));
+                // Pull-to-refresh reloads the list of the highlighted tab.
+                if (currentTab == 1) {
+                    getPresenter().getMyQuestion(getIntent().getIntExtra("id", 0));
+                } else if (currentTab == 2) {
+                    getPresenter().getMyAnswer(getIntent().getIntExtra("id", 0));
+                } else {
+                    getPresenter().getAllQuestion(getIntent().getIntExtra("id", 0));
+                }
             }
         });
         // The first load shows all questions, matching the tab label set up first.
@@ -253,6 +264,7 @@ public class CommunityAllQuestionActivity extends BaseActivity<CommunityDetailsV
         list.clear();
         list.addAll(data.data);
         adapter.notifyDataSetChanged();
+        swipeRefreshWidget.setRefreshing(false);
     }
 
     @Override
