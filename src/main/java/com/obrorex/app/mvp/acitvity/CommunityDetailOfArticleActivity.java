@@ -183,9 +183,12 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
     ServiceConnection serviceConnection;
     HtmlSpanner  htmlSpanner=new HtmlSpanner();
     /**
-     * Runs and stops the ticker thread. It is set on play and cleared on stop or completion.
+     * Runs and stops the ticker thread. It is set on play and cleared on stop, completion or
+     * destroy.
      */
-    boolean isRun;
+    volatile boolean isRun;
+    volatile Thread ticker;
+    String playedVideo;
 
 
     @Override
@@ -326,7 +329,7 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
     }
     /**
      * duration holds seconds, with 60 as the fallback. current counts elapsed ticks and is reset
-     * when article details load.
+     * when playback starts, or when article details load while not playing.
      */
     int duration=60;
     int current=0;
@@ -540,7 +543,7 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
             // kept.
             String [] strings=data.duration.split("''");
             duration=60;
-            current=0;
+            if (!isRun) current=0;
             try {
                 duration=Integer.parseInt(strings[0].trim());
             } catch (Exception e) {
@@ -582,14 +585,16 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
                         int max=duration;
                         sbMusic.setMax(max);
 
+                        current=0;
                         isRun=true;
                         // The ticker thread adds one to current about once per second, but only
                         // while the service reports it is prepared. It exits on the first loop
-                        // after isRun is cleared by the stop branch or by onCompletion.
-                        new Thread(){
+                        // after isRun is cleared by the stop branch, onCompletion or onDestroy,
+                        // or after a newer ticker replaces it.
+                        ticker=new Thread(){
                             @Override
                             public void run() {
-                                while (isRun){
+                                while (isRun&&ticker==this){
                                     if (mybind!=null&&mybind.isPrepare()){
                                         current=current+1;
                                         handler.sendMessage(handler.obtainMessage(current));
@@ -601,7 +606,8 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
                                     }
                                 }
                             }
-                        }.start();
+                        };
+                        ticker.start();
 
                     }else {
                         Intent intent=new Intent(CommunityDetailOfArticleActivity.this, MyServiceMusic.class);
@@ -622,7 +628,10 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
             llytContentVideo.setVisibility(View.VISIBLE);
 
             // For video articles, the URL in data.voice is played by GiraffePlayer.
-            player.play(data.voice);
+            if (playedVideo==null||!playedVideo.equals(data.voice)) {
+                player.play(data.voice);
+                playedVideo=data.voice;
+            }
             player.setTitle(data.title);
         }
 
@@ -661,6 +670,7 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
         Intent intent=new Intent(CommunityDetailOfArticleActivity.this, MyServiceMusic.class);
         intent.putExtra("action","stop");
         startService(intent);
+        isRun=false;
         if (player!=null)
             player.onDestroy();
         // This must pair with bindService in initViews. Unbinding a connection that was never
