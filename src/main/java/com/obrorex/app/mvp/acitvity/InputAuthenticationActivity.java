@@ -38,6 +38,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -71,7 +72,7 @@ public class InputAuthenticationActivity extends BaseActivity<PersonalView, Pers
 
     /**
      * Local paths of the cropped images, appended in the order their thumbnails are added.
-     * QiniuToken uses each path as both file and upload key.
+     * QiniuToken uploads each path under a freshly generated key.
      */
     List<String> productBanners = new ArrayList<>();
 
@@ -237,13 +238,16 @@ public class InputAuthenticationActivity extends BaseActivity<PersonalView, Pers
     /**
      * Uploads every picked path with this token. Completions arrive in any order and are only
      * counted; the application is sent once the count reaches productBanners.size(). With no
-     * images the loop never runs and nothing is sent.
+     * images it is sent at once with an empty image string.
      */
     @Override
     public void QiniuToken(String data) {
         final List<String> bannerCompleteKey = new ArrayList<>();
+        if (productBanners.isEmpty()) {
+            sendApplication("");
+        }
         for (String banner : productBanners) {
-            getPresenter().getAppComponent().getUploadManager().put(banner, banner, data,
+            getPresenter().getAppComponent().getUploadManager().put(banner, UUID.randomUUID().toString(), data,
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -260,23 +264,7 @@ public class InputAuthenticationActivity extends BaseActivity<PersonalView, Pers
                                             stringBuffer.append(";");
                                         }
                                     }
-                                    StringBuffer majorIds = new StringBuffer();
-                                    // Ids come in map key order, each followed by a comma, e.g. 3
-                                    // and 7 give "3,7,".
-                                    for(Integer ids : adapter.getMap().keySet()){
-                                        majorIds.append(ids+",");
-                                    }
-
-                                    // The type extra falls back to 0 when the intent carries none.
-                                    getPresenter().applySeniority(edName.getText().toString(),
-                                            tvCardId.getText().toString(),
-                                            edPhone.getText().toString(),
-                                            edEmail.getText().toString(),
-                                            stringBuffer.toString(),
-                                            majorIds.toString(),
-                                            getIntent().getIntExtra("type",0),
-                                            edRemark.getText().toString());
-
+                                    sendApplication(stringBuffer.toString());
                                 }
                             } else {
                                 Log.i("qiniu", "banner Upload Fail");
@@ -290,6 +278,24 @@ public class InputAuthenticationActivity extends BaseActivity<PersonalView, Pers
                         }
                     }, null);
         }
+    }
+
+    private void sendApplication(String images) {
+        StringBuffer majorIds = new StringBuffer();
+        // Ids come in map key order, each followed by a comma, e.g. 3 and 7 give "3,7,".
+        for(Integer ids : adapter.getMap().keySet()){
+            majorIds.append(ids+",");
+        }
+
+        // The type extra falls back to 0 when the intent carries none.
+        getPresenter().applySeniority(edName.getText().toString(),
+                tvCardId.getText().toString(),
+                edPhone.getText().toString(),
+                edEmail.getText().toString(),
+                images,
+                majorIds.toString(),
+                getIntent().getIntExtra("type",0),
+                edRemark.getText().toString());
     }
 
     @Override
