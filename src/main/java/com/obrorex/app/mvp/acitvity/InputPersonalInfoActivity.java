@@ -87,7 +87,14 @@ public class InputPersonalInfoActivity  extends BaseActivity<PersonalView, Perso
                 if (checkParam()){
                     // headImgUrl holds either the server value loaded by showEditInfo or the URL
                     // set after a successful upload. The cost text is sent as a float.
-                    getPresenter().exit(edNickName.getText().toString(),headImgUrl,edTitle.getText().toString(),edProfile.getText().toString(),Float.parseFloat(edCost.getText().toString()));
+                    float cost;
+                    try {
+                        cost = Float.parseFloat(edCost.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast("费用格式不正确");
+                        return;
+                    }
+                    getPresenter().exit(edNickName.getText().toString(),headImgUrl,edTitle.getText().toString(),edProfile.getText().toString(),cost);
                 }
 
             }
