@@ -401,16 +401,18 @@ public class JiangDanDetailsActivity extends BaseActivity<XiaojiangDetailsView, 
                         int max = duration;
                         sbMusic.setMax(max);
 
+                        current = 0;
                         isRun = true;
                         // This ticker counts one step per second, and only while the service
                         // reports the track as prepared, so buffering time is not counted. Each
                         // step sends the new count to the handler.
-                        new Thread() {
+                        ticker = new Thread() {
                             @Override
                             public void run() {
-                                // The loop ends when isRun is set false by the stop branch or
-                                // onCompletion, after at most one more one-second sleep.
-                                while (isRun) {
+                                // The loop ends when isRun is set false by the stop branch,
+                                // onCompletion or onDestroy, or when a newer ticker replaces this
+                                // one, after at most one more one-second sleep.
+                                while (isRun && ticker == this) {
                                     if (mybind != null && mybind.isPrepare()) {
                                         current++;
                                         handler.sendMessage(handler.obtainMessage(current));
@@ -422,7 +424,8 @@ public class JiangDanDetailsActivity extends BaseActivity<XiaojiangDetailsView, 
                                     }
                                 }
                             }
-                        }.start();
+                        };
+                        ticker.start();
 
                     }
 
@@ -444,7 +447,8 @@ public class JiangDanDetailsActivity extends BaseActivity<XiaojiangDetailsView, 
     int current = 0;
     ServiceConnection serviceConnection;
     MyServiceMusic.Mybind mybind;
-    boolean isRun;
+    volatile boolean isRun;
+    volatile Thread ticker;
 
     /**
      * This handler is created with the activity on the main thread, so handleMessage runs there;
@@ -468,6 +472,7 @@ public class JiangDanDetailsActivity extends BaseActivity<XiaojiangDetailsView, 
         Intent intent = new Intent(this, MyServiceMusic.class);
         intent.putExtra("action", "stop");
         startService(intent);
+        isRun = false;
         if (player != null) {
             player.onDestroy();
         }
