@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.List;
+
 import butterknife.OnClick;
 
 import com.obrorex.app.R;
@@ -45,7 +47,20 @@ public class MainActivity extends BaseActivity<LoginRegisterView, LoginRegisterP
     @Override
     protected void initViews() {
         // The video tab is the starting tab.
+        restoreTabFragments();
         showVideoFragment();//默认显示视频页
+    }
+
+    private void restoreTabFragments() {
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (fragments == null) return;
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            else if (fragment instanceof CollocationFragment) collocationFragment = (CollocationFragment) fragment;
+            else if (fragment instanceof VideoNewFragment) videoFragment = (VideoNewFragment) fragment;
+            else if (fragment instanceof LibraryFragment) libraryFragment = (LibraryFragment) fragment;
+            else if (fragment instanceof PersonalFragment) myFragment = (PersonalFragment) fragment;
+        }
     }
 
 
