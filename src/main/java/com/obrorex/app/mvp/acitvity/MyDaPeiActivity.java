@@ -90,10 +90,11 @@ public class MyDaPeiActivity extends BaseActivity<DiscussView, DiscussPersenter>
         // Hides the other fragment in the same transaction as the show. After commit only one is
         // visible. A fragment created just below is not hidden, because it is still null at this
         // point.
+        findRestoredFragments(fm);
         hideAllFragment(ft);
         if (videoListFragment == null) {
             videoListFragment = new MyVideoListFragment();
-            ft.add(R.id.fragmentContent, videoListFragment);
+            ft.add(R.id.fragmentContent, videoListFragment, MyVideoListFragment.class.getName());
         }
         commitShowFragment(ft, videoListFragment);
     }
@@ -101,12 +102,20 @@ public class MyDaPeiActivity extends BaseActivity<DiscussView, DiscussPersenter>
     public void showMyDapeiListFragment() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        findRestoredFragments(fm);
         hideAllFragment(ft);
         if (dapeiListFragment == null) {
             dapeiListFragment = new MyDapeiListFragment();
-            ft.add(R.id.fragmentContent, dapeiListFragment);
+            ft.add(R.id.fragmentContent, dapeiListFragment, MyDapeiListFragment.class.getName());
         }
         commitShowFragment(ft, dapeiListFragment);
+    }
+
+    private void findRestoredFragments(FragmentManager fm) {
+        if (dapeiListFragment == null)
+            dapeiListFragment = (MyDapeiListFragment) fm.findFragmentByTag(MyDapeiListFragment.class.getName());
+        if (videoListFragment == null)
+            videoListFragment = (MyVideoListFragment) fm.findFragmentByTag(MyVideoListFragment.class.getName());
     }
 
     public void commitShowFragment(FragmentTransaction ft, Fragment fragment) {
