@@ -120,6 +120,7 @@ public class MyQandAListActivity extends BaseActivity<MyQandAListView, MyQandALi
             @Override
             public void onRefresh() {
                 // Refresh keeps the current category but always requests filter 0.
+                tvTypeName.setText("全部");
                 getPresenter().MyQandAList(classify, 0, 0, 100);
             }
         });
