@@ -214,6 +214,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                 // isSubmit records which button was pressed: 1 for submit, 0 for save. Both
                 // buttons then build the bills the same way.
                 isSubmit = 1;
+                addSpeakBean.bills.clear();
                 if (ParamCheck()) {
                     // -1 means no entry in the type grid is selected.
                     if (xiaoJiangClassAdapter.getSelIndex() == -1) {
@@ -287,6 +288,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
             @Override
             public void onClick(View view) {
                 isSubmit = 0;
+                addSpeakBean.bills.clear();
                 if (ParamCheck()) {
                     if (xiaoJiangClassAdapter.getSelIndex() == -1) {
                         ToastUtils.showToast("请选择小讲分类");
@@ -374,10 +376,9 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                     // go into the other two lists below, so all three stay the same length.
                     final List<String> list = new ArrayList<>();
                     imgs.add(list);
-                    // child is the row count before this row is added, so it equals the new row's
-                    // position in llytSpeckLayout. The video picker below sends child + 1 as its
-                    // request code, and onActivityResult maps it back with requestCode - 1.
-                    final int child = llytSpeckLayout.getChildCount();
+                    // The video picker below sends the row's current position in llytSpeckLayout
+                    // + 1 as its request code, and onActivityResult maps it back with
+                    // requestCode - 1.
                     final View inflate = LayoutInflater.from(MyXiaoJiangActivity.this).inflate(R.layout.include_send_xiaojiang, null);
                     final EditText ed_title = (EditText) inflate.findViewById(R.id.ed_title);
                     final EditText ed_content = (EditText) inflate.findViewById(R.id.ed_content);
@@ -395,7 +396,8 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                                 public void onClick(DialogInterface df, int which) {
                                     df.dismiss();
                                     // Choice 0 records audio. Otherwise a single video is picked,
-                                    // with request code child + 1 so the result finds this row.
+                                    // with the row's current position + 1 as request code so the
+                                    // result finds this row.
                                     if (which == 0) {
                                         //语音
                                         final ReplyAudioDialog dialog = new ReplyAudioDialog(MyXiaoJiangActivity.this);
@@ -436,7 +438,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                                                 .thumbnailHeight(160)// 压缩后高度
                                                 .thumbnailWidth(160)// 压缩后宽度
                                                 .enableClickSound(false)// 是否开启点击声音
-                                                .start(MyXiaoJiangActivity.this, 1, child + 1);// 第三个参数为请求码,标记当前第几个项目
+                                                .start(MyXiaoJiangActivity.this, 1, llytSpeckLayout.indexOfChild(inflate) + 1);// 第三个参数为请求码,标记当前第几个项目
                                     }
                                 }
                             });
@@ -618,6 +620,8 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
      */
     @Override
     public void QiniuToken(String data) {
+        allfile = 0;
+        uploadindex = 0;
         for (int i = 0; i < addSpeakBean.bills.size(); i++) {
             // Audio and video bills (types 2 and 3) upload only their voice file; every other bill
             // uploads its image list.
@@ -642,7 +646,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                                         Log.e("qiniu", "上传完成");
                                         // The submit and save handlers only request a token when a
                                         // type is selected, so getSelIndex() is not -1 here.
-                                        getPresenter().addSpeak(addSpeakBean, 1, ((SpeakTypeResponse.SpeakTypeItem) xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex())).id);
+                                        getPresenter().addSpeak(addSpeakBean, isSubmit, ((SpeakTypeResponse.SpeakTypeItem) xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex())).id);
                                     }
                                 } else {
                                     Log.i("qiniu", "voicefile Upload Fail");
@@ -673,7 +677,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                                             uploadindex++;
                                             if (allfile == uploadindex) {
                                                 Log.e("qiniu", "上传完成");
-                                                getPresenter().addSpeak(addSpeakBean, 1, ((SpeakTypeResponse.SpeakTypeItem) xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex())).id);
+                                                getPresenter().addSpeak(addSpeakBean, isSubmit, ((SpeakTypeResponse.SpeakTypeItem) xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex())).id);
                                             }
                                         } else {
                                             Log.i("qiniu", "img Upload Fail");
@@ -690,7 +694,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
         // 没有需要上传的文件时直接发布
         if (allfile == 0) {
             Log.e("qiniu", "上传完成");
-            getPresenter().addSpeak(addSpeakBean, 1, ((SpeakTypeResponse.SpeakTypeItem) xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex())).id);
+            getPresenter().addSpeak(addSpeakBean, isSubmit, ((SpeakTypeResponse.SpeakTypeItem) xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex())).id);
         }
     }
 
@@ -815,6 +819,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
         // Guarded like addSpeak, since the HUD may not be showing; every presenter error ends in
         // the same toast.
         if (progressHUD.isShowing())progressHUD.dismiss();
+        swipeRefreshWidget.setRefreshing(false);
         ToastUtils.showToast("连接超时，请重试");
     }
 }
