@@ -203,7 +203,7 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
                             });
                             Log.e("LocalMedia", "裁剪了" + media.getCutPath());
                         }
-                        if (llytImgBanner.getChildCount() == 5) {
+                        if (llytImgBanner.getChildCount() == 3) {
                             rlytAddImg.setVisibility(View.GONE);
                         }
                     }
