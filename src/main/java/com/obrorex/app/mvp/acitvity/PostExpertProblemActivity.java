@@ -323,7 +323,7 @@ public class PostExpertProblemActivity extends BaseActivity<FindExpertView, Find
 
                                 Log.e("LocalMedia", "裁剪了" + selectList.get(i).getCutPath());
                             }
-                        if (llytImgBanner.getChildCount() == 5) {
+                        if (llytImgBanner.getChildCount() >= 3) {
                             rlytAddImg.setVisibility(View.GONE);
                         }
                     }
