@@ -143,6 +143,9 @@ public class SetArticleActivity extends BaseActivity<CommunityDetailsView, Commu
                     // Images already picked stay in this list even when a voice clip or video was
                     // chosen. QiniuToken uploads them only for type 1.
                     billItem.list = imgs.get(0);
+                    addSpeakBean.bills.clear();
+                    allfile = 0;
+                    uploadindex = 0;
                     addSpeakBean.bills.add(billItem);
                     // Nothing is sent yet. Uploads start only when the token arrives in
                     // QiniuToken.
