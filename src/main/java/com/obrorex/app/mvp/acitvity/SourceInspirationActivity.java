@@ -515,10 +515,11 @@ public class SourceInspirationActivity extends BaseActivity<SourceInspirationVie
 
     @Override
     public void QiniuToken(String data) {
-        // The upload key is a random UUID plus the part of the temp file name after its first dot.
-        // For "/cache/tmp.svg" the key ends in ".svg". A name with no dot throws
-        // ArrayIndexOutOfBoundsException here.
-        String imageName = UUID.randomUUID().toString() + "." + getPresenter().getTmpeFileName().split("\\.")[1];
+        // The upload key is a random UUID plus the part of the temp file's own name after its last
+        // dot. For "/cache/tmp.svg" the key ends in ".svg". A name with no dot uses the whole file
+        // name as the suffix.
+        String tmpName = new File(getPresenter().getTmpeFileName()).getName();
+        String imageName = UUID.randomUUID().toString() + "." + tmpName.substring(tmpName.lastIndexOf('.') + 1);
         getPresenter().getAppComponent().getUploadManager().put(getPresenter().getTmpeFileName(), imageName, data,
                 new UpCompletionHandler() {
                     @Override
