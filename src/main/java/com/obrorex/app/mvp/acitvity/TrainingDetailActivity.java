@@ -40,6 +40,10 @@ public class TrainingDetailActivity extends BaseActivity<BaseView, BasePresenter
 
     @Override
     protected void initViews() {
+        trainingHomeFragment=(TrainingHomeFragment)getSupportFragmentManager().findFragmentByTag(TrainingHomeFragment.class.getName());
+        trainingCourseFragment=(TrainingCourseFragment)getSupportFragmentManager().findFragmentByTag(TrainingCourseFragment.class.getName());
+        trainingElegantFragment=(TrainingElegantFragment)getSupportFragmentManager().findFragmentByTag(TrainingElegantFragment.class.getName());
+        trainingSignUpFragment=(TrainingSignUpFragment)getSupportFragmentManager().findFragmentByTag(TrainingSignUpFragment.class.getName());
         showHomeFragment();
     }
 
@@ -65,7 +69,7 @@ public class TrainingDetailActivity extends BaseActivity<BaseView, BasePresenter
             // The course id comes from the launching intent. It falls back to 0 when the "id"
             // extra is missing.
             trainingHomeFragment=TrainingHomeFragment.getIntance(getIntent().getIntExtra("id",0));
-            ft.add(R.id.fragmentContent,trainingHomeFragment);
+            ft.add(R.id.fragmentContent,trainingHomeFragment,TrainingHomeFragment.class.getName());
         }
         commitShowFragment(ft,trainingHomeFragment);
     }
@@ -74,7 +78,7 @@ public class TrainingDetailActivity extends BaseActivity<BaseView, BasePresenter
         hideAllFragment(ft);
         if (trainingCourseFragment==null){
             trainingCourseFragment=TrainingCourseFragment.getIntance(getIntent().getIntExtra("id",0));
-            ft.add(R.id.fragmentContent,trainingCourseFragment);
+            ft.add(R.id.fragmentContent,trainingCourseFragment,TrainingCourseFragment.class.getName());
         }
         commitShowFragment(ft,trainingCourseFragment);
     }
@@ -83,7 +87,7 @@ public class TrainingDetailActivity extends BaseActivity<BaseView, BasePresenter
         hideAllFragment(ft);
         if (trainingElegantFragment==null){
             trainingElegantFragment=TrainingElegantFragment.getIntance(getIntent().getIntExtra("id",0));
-            ft.add(R.id.fragmentContent,trainingElegantFragment);
+            ft.add(R.id.fragmentContent,trainingElegantFragment,TrainingElegantFragment.class.getName());
         }
         commitShowFragment(ft,trainingElegantFragment);
     }
@@ -93,7 +97,7 @@ public class TrainingDetailActivity extends BaseActivity<BaseView, BasePresenter
         if (trainingSignUpFragment==null){
             // Unlike the other three tabs, the sign-up tab gets no course id.
             trainingSignUpFragment=new TrainingSignUpFragment();
-            ft.add(R.id.fragmentContent,trainingSignUpFragment);
+            ft.add(R.id.fragmentContent,trainingSignUpFragment,TrainingSignUpFragment.class.getName());
         }
         commitShowFragment(ft,trainingSignUpFragment);
     }
