@@ -72,6 +72,11 @@ public class AnswerListItemAdapter extends BaseRecyclerAdapter<answerListRespons
 
                 if(pos == position){
                    MediaManager.release();
+                   animationDrawable.selectDrawable(0);
+                   animationDrawable.stop();
+                   pos = -1;
+                   notifyDataSetChanged();
+                   return;
                 }
                 // notifyDataSetChanged rebinds all rows. The row played before goes back to "点击播放"
                 // and the new one shows "正在播放".
