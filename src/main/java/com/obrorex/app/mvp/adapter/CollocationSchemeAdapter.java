@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -34,8 +35,8 @@ public class CollocationSchemeAdapter extends BaseRecyclerAdapter<ListPlanRespon
 
     @Override
     public void bindData(BaseRecyclerViewHolder holder, int position, ListPlanResponse.ListPlanItem item) {
-        // Only the first image is shown; an empty list loads nothing.
-        if(item.img.size()>0){
+        // Only the first image is shown; an empty list or a null first url clears the image.
+        if(item.img.size()>0 && item.img.get(0)!=null){
             String url=item.img.get(0);
             if(url.endsWith("svg")){
                 requestBuilder.load(Uri.parse(url)).into(holder.getImageView(R.id.iv_img));
@@ -44,6 +45,9 @@ public class CollocationSchemeAdapter extends BaseRecyclerAdapter<ListPlanRespon
                 // density-3 screen.
                 LoadingImg(holder.getImageView(R.id.iv_img), ScreenUtil.screenWidth-ScreenUtil.dip2px(100), ScreenUtil.dip2px(100), url);
             }
+        }else{
+            Glide.with(holder.getImageView(R.id.iv_img)).clear(holder.getImageView(R.id.iv_img));
+            LoadingImg(holder.getImageView(R.id.iv_img), 0, 0, null);
         }
         holder.setText(R.id.tv_title,""+item.title);
         holder.setText(R.id.tv_lookNum,"浏览 "+item.lookNum);
