@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.obrorex.app.R;
@@ -41,9 +40,7 @@ public class HomeVideoGrildAdapter extends BaseRecyclerAdapter<videoListResponse
         ViewGroup.LayoutParams layoutParams = holder.getImageView(R.id.iv_headImg).getLayoutParams();
         layoutParams.width=width;
         layoutParams.height=ScreenUtil.dip2px(130);
-        // TextUtils.isEmpty treats null and "" alike; with no URL, no load is started.
-        if(!TextUtils.isEmpty(item.img)){
-            LoadingImg(holder.getImageView(R.id.iv_headImg), width,  ScreenUtil.dip2px(130), item.img);
-        }
+        // With no URL, LoadingImg starts no load and clears the image.
+        LoadingImg(holder.getImageView(R.id.iv_headImg), width,  ScreenUtil.dip2px(130), item.img);
     }
 }
