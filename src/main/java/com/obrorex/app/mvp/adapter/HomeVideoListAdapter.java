@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.obrorex.app.R;
@@ -41,9 +40,7 @@ public class HomeVideoListAdapter extends BaseRecyclerAdapter<videoListResponse.
         holder.setText(R.id.tv_replyNum, item.replyNum + "");
         holder.setText(R.id.tv_goodNum, item.goodNum + "");
         holder.setText(R.id.tv_playNum,item.playNum+"次播放");
-        if(!TextUtils.isEmpty(item.img)){
-            // The image is requested at the full screen width by dip2px(180).
-            LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.screenWidth,  ScreenUtil.dip2px(180), item.img);
-        }
+        // The image is requested at the full screen width by dip2px(180).
+        LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.screenWidth,  ScreenUtil.dip2px(180), item.img);
     }
 }
