@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.obrorex.app.R;
@@ -35,10 +34,8 @@ public class LibBooksListAdapter extends BaseRecyclerAdapter<bookListResponse.bo
         // The label offers the opposite action: "取消" when already collected, "收藏" otherwise.
         holder.setText(R.id.tv_Collect, item.isCollect?"取消":"收藏");
         holder.setText(R.id.tv_lookNum,"浏览量 "+item.lookNum);
-        // A null or empty img skips loading; the image view is not cleared here.
-        if(!TextUtils.isEmpty(item.img)){
-            LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(50), ScreenUtil.dip2px(50), item.img);
-        }
+        // A null or empty img skips loading and clears the image view.
+        LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(50), ScreenUtil.dip2px(50), item.img);
         holder.getView(R.id.tv_Collect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
