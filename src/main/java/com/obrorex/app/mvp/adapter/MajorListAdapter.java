@@ -32,9 +32,11 @@ public class MajorListAdapter extends BaseRecyclerAdapter<qaMajorListResponse.qa
         holder.setText(R.id.tv_title, item.name + "");
         try {
             // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB". A null or
-            // unparseable collor is swallowed and the view keeps its current background.
+            // unparseable collor is swallowed and the view gets a transparent background.
             holder.getView(R.id.rlyt_color).setBackgroundColor(Color.parseColor(item.collor));
-        }catch (Exception e){}
+        }catch (Exception e){
+            holder.getView(R.id.rlyt_color).setBackgroundColor(Color.TRANSPARENT);
+        }
         // The requested icon is dip2px(23) wide by dip2px(25) high.
         LoadingImg(holder.getImageView(R.id.iv_icon), ScreenUtil.dip2px(23), ScreenUtil.dip2px(25),item.icon);
     }
