@@ -74,11 +74,14 @@ public class MyAnswerListItemAdapter extends BaseRecyclerAdapter<myQuestionInfoR
                 // Stops and rewinds all known animations, then only this one starts.
                 resetAnim(animationDrawable);
                 // 需要先清空之前的播放
-                animationDrawable.start();
                 if (pos == position) {
                     //如果点击的是当前播放中的文件
                     MediaManager.release();
+                    pos = -1;
+                    notifyDataSetChanged();
+                    return;
                 }
+                animationDrawable.start();
                 // Rebinding all rows moves the playing label to this position.
                 pos = position;
                 notifyDataSetChanged();
