@@ -95,11 +95,14 @@ public class QAAnswerListItemAdapter extends BaseRecyclerAdapter<answerListRespo
                 // Stops every known animation before starting this one, so only the tapped row
                 // animates.
                 resetAnim(animationDrawable);
-                //开始播放语音动画
-                animationDrawable.start();
                 if (pos == position) {
                     MediaManager.release();
+                    pos = -1;
+                    notifyDataSetChanged();//刷新当前列表
+                    return;
                 }
+                //开始播放语音动画
+                animationDrawable.start();
                 // pos is set before the rebind so this row shows 正在播放.
                 pos = position;
                 notifyDataSetChanged();//刷新当前列表
