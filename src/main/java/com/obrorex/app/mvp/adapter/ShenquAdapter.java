@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.obrorex.app.R;
@@ -57,9 +56,7 @@ public class ShenquAdapter extends BaseRecyclerAdapter<HotCommunityResponse.HotC
             holder.setText(R.id.tv_state, item.state == 0 ? "已结束" : "已加入");
         }
 
-        if (!TextUtils.isEmpty(item.headImg)) {
-            // Target size is 80 x 110 dp.
-            LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(80), ScreenUtil.dip2px(110), item.headImg);
-        }
+        // Target size is 80 x 110 dp.
+        LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(80), ScreenUtil.dip2px(110), item.headImg);
     }
 }
