@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -48,7 +49,7 @@ public class StereoscopicColorAdapter extends BaseRecyclerAdapter<ListPlanRespon
 
         layout.setLayoutParams(params);
 
-        // Only the first image is shown. An empty list loads nothing, and img itself must be
+        // Only the first image is shown. An empty list clears the image, and img itself must be
         // non-null.
         if (item.img.size() > 0) {
             // The suffix check is case-sensitive: "x.SVG" goes to LoadingImg, and any URL ending
@@ -59,6 +60,9 @@ public class StereoscopicColorAdapter extends BaseRecyclerAdapter<ListPlanRespon
                 // The image is requested 10 dp larger than the cell on each side.
                 LoadingImg(holder.getImageView(R.id.iv_img), size + ScreenUtil.dip2px(10), size + ScreenUtil.dip2px(10), item.img.get(0));
             }
+        } else {
+            Glide.with(holder.getImageView(R.id.iv_img)).clear(holder.getImageView(R.id.iv_img));
+            LoadingImg(holder.getImageView(R.id.iv_img), 0, 0, null);
         }
 
         holder.setText(R.id.tv_title, "" + item.title);
