@@ -46,7 +46,7 @@ public class ThemeItemAdapter extends BaseRecyclerAdapter<String> {
         holder.getView(R.id.iv_sel).setVisibility(selindex == position ? View.VISIBLE : View.INVISIBLE);
         try {
             holder.getView(R.id.view_color).setBackgroundColor(Color.parseColor(item));
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             // invalid color strings leave the background unchanged
         }
     }
