@@ -34,6 +34,8 @@ public class LibraryFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
     LibBookslFragment libBookslFragment;
     LibArtsFragment libArtslFragment;
     Unbinder unbinder;
+    private static final String TAG_LIB_BOOKS = "LibBookslFragment";
+    private static final String TAG_LIB_ARTS = "LibArtsFragment";
 
     @Override
     public BasePresenter<BaseView> createPresenter() {
@@ -87,12 +89,13 @@ public class LibraryFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
     public void showLibBookslFragment() {
         FragmentManager lfragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = lfragmentManager.beginTransaction();
+        restoreChildFragments(lfragmentManager);
         // Hiding all children in the same transaction as the show leaves exactly one child
         // visible.
         hideAllFragment(fragmentTransaction);
         if (libBookslFragment == null) {
             libBookslFragment = new LibBookslFragment();
-            fragmentTransaction.add(R.id.fragmentContent, libBookslFragment);
+            fragmentTransaction.add(R.id.fragmentContent, libBookslFragment, TAG_LIB_BOOKS);
         }
         commitShowFragment(fragmentTransaction, libBookslFragment);
     }
@@ -100,10 +103,11 @@ public class LibraryFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
     public void showLibArtslFragment() {
         FragmentManager lfragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = lfragmentManager.beginTransaction();
+        restoreChildFragments(lfragmentManager);
         hideAllFragment(fragmentTransaction);
         if (libArtslFragment == null) {
             libArtslFragment = new LibArtsFragment();
-            fragmentTransaction.add(R.id.fragmentContent, libArtslFragment);
+            fragmentTransaction.add(R.id.fragmentContent, libArtslFragment, TAG_LIB_ARTS);
         }
         commitShowFragment(fragmentTransaction, libArtslFragment);
     }
@@ -122,6 +126,15 @@ public class LibraryFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
     public void hideAllFragment(FragmentTransaction fragmentTransaction) {
         hideFragment(fragmentTransaction, libBookslFragment);
         hideFragment(fragmentTransaction, libArtslFragment);
+    }
+
+    private void restoreChildFragments(FragmentManager fragmentManager) {
+        if (libBookslFragment == null) {
+            libBookslFragment = (LibBookslFragment) fragmentManager.findFragmentByTag(TAG_LIB_BOOKS);
+        }
+        if (libArtslFragment == null) {
+            libArtslFragment = (LibArtsFragment) fragmentManager.findFragmentByTag(TAG_LIB_ARTS);
+        }
     }
 
     /**
