@@ -115,7 +115,7 @@ public class ShequFragment extends BaseFragment<ShequView, Shequpersenter>
         super.onResume();
         // Marks one row as state 1 only when the row at changeIndex still has cId equal to id. If
         // the ids differ, both statics stay set for the next resume.
-        if (changeIndex != -1) {
+        if (changeIndex != -1 && changeIndex < adapter.getData().size()) {
             if (adapter.getData().get(changeIndex).cId == id) {
                 adapter.getData().get(changeIndex).state = 1;
                 adapter.notifyDataSetChanged();
