@@ -14,6 +14,7 @@ import com.obrorex.app.util.SampleSlide;
 import com.github.paolorotolo.appintro.AppIntro;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,6 +23,7 @@ import rx.schedulers.Schedulers;
  */
 public class CustomLayoutIntro extends AppIntro {
     SampleSlide fristFragment;
+    Subscription leadListSubscription;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
@@ -51,7 +53,7 @@ public class CustomLayoutIntro extends AppIntro {
         public void leadList() {
             // The request runs on the io scheduler. Results are delivered on the main thread,
             // where addSlide changes the slides.
-            getAppComponent().getUserPersonalAPIService().leadList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LeadListResponse>() {
+            leadListSubscription = getAppComponent().getUserPersonalAPIService().leadList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LeadListResponse>() {
                 @Override
                 public void onCompleted() {
 
@@ -92,6 +94,14 @@ public class CustomLayoutIntro extends AppIntro {
         super.onSkipPressed(currentFragment);
         // Do something when users tap on Skip button.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (leadListSubscription != null) {
+            leadListSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
