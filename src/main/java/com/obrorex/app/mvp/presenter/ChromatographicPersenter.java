@@ -423,7 +423,7 @@ public class ChromatographicPersenter extends BasePresenter<ChromatographicView>
      * Path of the local SVG that changeColor edits. It stays null until a download has finished.
      * After each successful colour change it points to the new file.
      */
-    String tmpeFileName;
+    volatile String tmpeFileName;
 
     /**
      * Returns at once. The view gets no callback when the download ends, so changeColor reports
@@ -458,6 +458,7 @@ public class ChromatographicPersenter extends BasePresenter<ChromatographicView>
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getView().ChangeErro();
                 }
             } else {
                 getView().ChangeErro();
