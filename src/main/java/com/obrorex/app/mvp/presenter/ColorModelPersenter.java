@@ -454,8 +454,8 @@ public class ColorModelPersenter extends BasePresenter<ColorModelView> {
             try {
                 InputStream inStream = new FileInputStream(file);
                 String stmp = DomPersonService.changeColor(inStream,id,color);
-                // A null result is reported as ChangeErro. Exceptions are only printed, and the
-                // view hears nothing.
+                // A null result is reported as ChangeErro. Exceptions are printed and also
+                // reported as ChangeErro.
                 if(stmp == null){
                     getView().ChangeErro();
                 }else {
@@ -465,6 +465,7 @@ public class ColorModelPersenter extends BasePresenter<ColorModelView> {
             }catch(Exception e)
             {
                 e.printStackTrace();
+                getView().ChangeErro();
             }
 
         }else{
@@ -501,7 +502,7 @@ public class ColorModelPersenter extends BasePresenter<ColorModelView> {
      * Written by downloadSVGThread and changeColor, and read by changeColor. It stays null until a
      * download returns 0 or the setter is called.
      */
-    String tmpeFileName;
+    volatile String tmpeFileName;
 
 
     public String getTmpeFileName() {
