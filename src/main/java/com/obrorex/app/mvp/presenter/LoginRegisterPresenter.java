@@ -102,7 +102,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
 
     }
     /**
-     * On error nothing is passed to the view, and onCompleted does not follow an error.
+     * On error loginFail gets the generic R.string.check_acount_pwd text, and onCompleted does not follow an error.
      */
     public void getCode(String phone) {
         getView().showProgress();
@@ -117,6 +117,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isViewAttached()) getView().loginFail(getApp().getResources().getString(R.string.check_acount_pwd));
                     }
 
                     @Override
@@ -136,7 +137,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
     }
     /**
      * Loads help text for the given type. A response that is not a success reuses loginFail to
-     * show its message, and errors reach the view not at all.
+     * show its message, and errors show the generic R.string.check_acount_pwd text the same way.
      */
     public void helpMessage(int type) {
         getView().showProgress();
@@ -151,6 +152,7 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isViewAttached()) getView().loginFail(getApp().getResources().getString(R.string.check_acount_pwd));
                     }
 
                     @Override
