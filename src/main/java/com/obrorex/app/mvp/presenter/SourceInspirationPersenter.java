@@ -384,7 +384,7 @@ public class SourceInspirationPersenter extends BasePresenter<SourceInspirationV
      * Path of the local SVG that changeColor edits. It stays null until a download has finished;
      * after each successful colour change it points to the new file.
      */
-    String tmpeFileName;
+    volatile String tmpeFileName;
 
     public void StartDownloadSVGThread(String url) {
         downloadSVGThread svgThread = new downloadSVGThread(url);
@@ -405,6 +405,7 @@ public class SourceInspirationPersenter extends BasePresenter<SourceInspirationV
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                getView().ChangeErro();
             }
         } else {
             getView().ChangeErro();
