@@ -198,6 +198,11 @@ public class ReplyAudioDialog extends Dialog {
         view.findViewById(R.id.tv_diss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                MediaManager.release();
+                isPlay = false;
+                tv_play_state.setBackgroundResource(R.mipmap.wode_start);
+                circular_ProgressBar.clearAnimation();
+                circular_ProgressBar.setProgress(0);
                 ReplyAudioDialog.this.dismiss();
             }
         });
