@@ -204,6 +204,9 @@ public class ReplyQuestionAnswerDialog extends Dialog {
 
                     @Override
                     public void doRight() {
+                        MediaManager.release();
+                        tv_play_state.setBackgroundResource(R.mipmap.wode_start);
+                        circular_ProgressBar.clearAnimation();
                         llyt_no_recording.setVisibility(View.VISIBLE);
                         llyt_start_recording.setVisibility(View.GONE);
                         // Confirmed re-record drops the clip, so a later send carries a null path
