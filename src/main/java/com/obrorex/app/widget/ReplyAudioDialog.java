@@ -157,6 +157,9 @@ public class ReplyAudioDialog extends Dialog {
 
                     @Override
                     public void doRight() {
+                        MediaManager.release();
+                        tv_play_state.setBackgroundResource(R.mipmap.wode_start);
+                        circular_ProgressBar.clearAnimation();
                         llyt_no_recording.setVisibility(View.VISIBLE);
                         llyt_start_recording.setVisibility(View.GONE);
                         // After this, seconds is 0 and filePath null, the same as before any

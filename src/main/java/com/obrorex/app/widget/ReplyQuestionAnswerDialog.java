@@ -246,6 +246,7 @@ public class ReplyQuestionAnswerDialog extends Dialog {
         convertView.findViewById(R.id.tv_diss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                MediaManager.release();
                 ReplyQuestionAnswerDialog.this.dismiss();
             }
         });
