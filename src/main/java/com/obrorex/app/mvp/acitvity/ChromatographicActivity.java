@@ -411,9 +411,10 @@ public class ChromatographicActivity extends BaseActivity<ChromatographicView, C
 
     @Override
     public void QiniuToken(String data) {
-        // The upload key is a random UUID plus whatever follows the first dot in the temp file
-        // path. For example, "tmp.svg" becomes "<uuid>.svg".
-        final String imageName = UUID.randomUUID().toString() + '.' + getPresenter().getTmpeFileName().split("\\.")[1];
+        // The upload key is a random UUID plus whatever follows the last dot in the temp file's
+        // own name. For example, "tmp.svg" becomes "<uuid>.svg".
+        String tmpName = new File(getPresenter().getTmpeFileName()).getName();
+        final String imageName = UUID.randomUUID().toString() + '.' + tmpName.substring(tmpName.lastIndexOf('.') + 1);
         getPresenter().getAppComponent().getUploadManager().put(getPresenter().getTmpeFileName(), imageName, data,
                 new UpCompletionHandler() {
                     @Override

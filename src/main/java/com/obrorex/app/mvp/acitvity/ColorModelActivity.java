@@ -481,9 +481,10 @@ public class ColorModelActivity extends BaseActivity<ColorModelView, ColorModelP
 
     @Override
     public void QiniuToken(String data) {
-        // The upload key is a random UUID plus the piece after the first dot in the temp file
-        // path. For example, "design.svg" gives "<uuid>.svg". A path with no dot throws here.
-        final String imageName = UUID.randomUUID().toString() + "." + getPresenter().getTmpeFileName().split("\\.")[1];
+        // The upload key is a random UUID plus the piece after the last dot in the temp file's own
+        // name. For example, "design.svg" gives "<uuid>.svg". A name with no dot is used whole.
+        String tmpName = new File(getPresenter().getTmpeFileName()).getName();
+        final String imageName = UUID.randomUUID().toString() + "." + tmpName.substring(tmpName.lastIndexOf('.') + 1);
         getPresenter().getAppComponent().getUploadManager().put(getPresenter().getTmpeFileName(), imageName, data,
                 new UpCompletionHandler() {
                     @Override
