@@ -218,7 +218,7 @@ public class InputAuthenticationActivity extends BaseActivity<PersonalView, Pers
                         });
                         Log.e("LocalMedia", "裁剪了" + selectList.get(i).getCutPath());
                     }
-                    if (llytImgBanner.getChildCount() == 5) {
+                    if (llytImgBanner.getChildCount() == 4) {
                         rlytAddImg.setVisibility(View.GONE);
                     }
                 }
