@@ -107,6 +107,8 @@ public class ArtGalleryDetailActivity extends BaseActivity<LibArtsView, LibArtsP
             }
         });
         // The works list is shown at once, before the exhibition request returns.
+        artWorksListFragment = (ArtWorksListFragment) getSupportFragmentManager().findFragmentByTag(ArtWorksListFragment.class.getName());
+        artVRDetailFragment = (ArtVRDetailFragment) getSupportFragmentManager().findFragmentByTag(ArtVRDetailFragment.class.getName());
         showArtWorksListFragment();
         // A missing "id" extra becomes 0. The same id is passed to the works list fragment.
         getPresenter().getExhibition(getIntent().getIntExtra("id", 0));
@@ -126,7 +128,7 @@ public class ArtGalleryDetailActivity extends BaseActivity<LibArtsView, LibArtsP
         hideAllFragment(fragmentTransaction);
         if (null == artWorksListFragment) {
             artWorksListFragment = ArtWorksListFragment.getIntance(getIntent().getIntExtra("id", 0));
-            fragmentTransaction.add(R.id.fragmentContent, artWorksListFragment);
+            fragmentTransaction.add(R.id.fragmentContent, artWorksListFragment, ArtWorksListFragment.class.getName());
         }
         // Hiding everything and showing the chosen fragment happen in one transaction, so only one
         // fragment is visible after the commit.
@@ -138,7 +140,7 @@ public class ArtGalleryDetailActivity extends BaseActivity<LibArtsView, LibArtsP
         hideAllFragment(fragmentTransaction);
         if (null == artVRDetailFragment) {
             artVRDetailFragment = new ArtVRDetailFragment();
-            fragmentTransaction.add(R.id.fragmentContent, artVRDetailFragment);
+            fragmentTransaction.add(R.id.fragmentContent, artVRDetailFragment, ArtVRDetailFragment.class.getName());
         }
         commitShowFragment(fragmentTransaction, artVRDetailFragment);
     }

@@ -55,6 +55,9 @@ public class CollocationSchemeActivity extends BaseActivity<CollocationSchemeVie
     protected void initViews() {
         // The first fragment is shown before any listener exists, so the page opens on tab one
         // without a click.
+        fashionableColourFragment = (FashionableColourFragment) getSupportFragmentManager().findFragmentByTag("fashionableColourFragment");
+        stereoscopicColorFragment = (StereoscopicColorFragment) getSupportFragmentManager().findFragmentByTag("stereoscopicColorFragment");
+        sourceOfInspirationFragment = (StereoscopicColorFragment) getSupportFragmentManager().findFragmentByTag("sourceOfInspirationFragment");
         showFashionableColourFragment();
         tvTageOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,7 +138,7 @@ public class CollocationSchemeActivity extends BaseActivity<CollocationSchemeVie
         if (fashionableColourFragment == null) {
             fashionableColourFragment = new FashionableColourFragment();
             fragmentTransaction.add(R.id.fragmentContent,
-                    fashionableColourFragment);
+                    fashionableColourFragment, "fashionableColourFragment");
         }
         commitShowFragment(fragmentTransaction, fashionableColourFragment);
     }
@@ -150,7 +153,7 @@ public class CollocationSchemeActivity extends BaseActivity<CollocationSchemeVie
         if (stereoscopicColorFragment == null) {
             stereoscopicColorFragment= StereoscopicColorFragment.getInstance(2);
             fragmentTransaction.add(R.id.fragmentContent,
-                    stereoscopicColorFragment);
+                    stereoscopicColorFragment, "stereoscopicColorFragment");
         }
         commitShowFragment(fragmentTransaction, stereoscopicColorFragment);
     }
@@ -165,7 +168,7 @@ public class CollocationSchemeActivity extends BaseActivity<CollocationSchemeVie
         if (sourceOfInspirationFragment == null) {
             sourceOfInspirationFragment = StereoscopicColorFragment.getInstance(3);
             fragmentTransaction.add(R.id.fragmentContent,
-                    sourceOfInspirationFragment);
+                    sourceOfInspirationFragment, "sourceOfInspirationFragment");
         }
         commitShowFragment(fragmentTransaction, sourceOfInspirationFragment);
     }

@@ -93,6 +93,9 @@ public class TrainingElegantFragment extends BaseFragment<TrainingCourseView, Tr
     public void initData() {
         // The first tab's child is shown before any click. No tab colors are set here, so the
         // initial highlight comes from the layout.
+        aboutInstructorFragment = (AboutInstructorFragment) getChildFragmentManager().findFragmentByTag("aboutInstructorFragment");
+        aboutInstructorFragmentTow = (AboutInstructorFragment) getChildFragmentManager().findFragmentByTag("aboutInstructorFragmentTow");
+        aboutInstructorFragmentThree = (AboutInstructorFragment) getChildFragmentManager().findFragmentByTag("aboutInstructorFragmentThree");
         showAboutInstructorFragment();
         tvTageOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,7 +153,7 @@ public class TrainingElegantFragment extends BaseFragment<TrainingCourseView, Tr
             aboutInstructorFragment = AboutInstructorFragment.getInstance(1, getArguments().getInt("courseId"));
             // The null check makes each child get added only once; adding the same instance again
             // would throw.
-            fragmentTransaction.add(R.id.fragmentContent, aboutInstructorFragment);
+            fragmentTransaction.add(R.id.fragmentContent, aboutInstructorFragment, "aboutInstructorFragment");
         }
         commitShowFragment(fragmentTransaction, aboutInstructorFragment);
     }
@@ -160,7 +163,7 @@ public class TrainingElegantFragment extends BaseFragment<TrainingCourseView, Tr
         hideAllFragment(fragmentTransaction);
         if (aboutInstructorFragmentTow == null) {
             aboutInstructorFragmentTow = AboutInstructorFragment.getInstance(2, getArguments().getInt("courseId"));
-            fragmentTransaction.add(R.id.fragmentContent, aboutInstructorFragmentTow);
+            fragmentTransaction.add(R.id.fragmentContent, aboutInstructorFragmentTow, "aboutInstructorFragmentTow");
         }
         commitShowFragment(fragmentTransaction, aboutInstructorFragmentTow);
     }
@@ -170,7 +173,7 @@ public class TrainingElegantFragment extends BaseFragment<TrainingCourseView, Tr
         hideAllFragment(fragmentTransaction);
         if (aboutInstructorFragmentThree == null) {
             aboutInstructorFragmentThree = AboutInstructorFragment.getInstance(3, getArguments().getInt("courseId"));
-            fragmentTransaction.add(R.id.fragmentContent, aboutInstructorFragmentThree);
+            fragmentTransaction.add(R.id.fragmentContent, aboutInstructorFragmentThree, "aboutInstructorFragmentThree");
         }
         commitShowFragment(fragmentTransaction, aboutInstructorFragmentThree);
     }
