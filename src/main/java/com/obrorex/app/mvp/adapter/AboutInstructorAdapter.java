@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -30,10 +29,7 @@ public class AboutInstructorAdapter extends BaseRecyclerAdapter<styleListRespons
         // "null".
         holder.setText(R.id.tv_title,"" + item.title);
         holder.setText(R.id.tv_introduce, "" + item.introduce);
-        // The image load happens only when icon is neither null nor empty.
-        if (!TextUtils.isEmpty(item.icon)) {
-            // Asks for a 100 by 80 dp image, converted to pixels.
-            LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(100), ScreenUtil.dip2px(80), item.icon);
-        }
+        // Asks for a 100 by 80 dp image, converted to pixels; a null or empty icon clears it.
+        LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(100), ScreenUtil.dip2px(80), item.icon);
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -45,7 +46,9 @@ public class CollocationAdapter extends BaseRecyclerAdapter<NewestPlanResponse.N
         params.height=size;
         layout.setLayoutParams(params);
 
-        // An empty image list or a null first URL loads nothing into iv_img.
+        // An empty image list or a null first URL loads nothing and clears iv_img.
+        Glide.with(holder.getImageView(R.id.iv_img)).clear(holder.getImageView(R.id.iv_img));
+        LoadingImg(holder.getImageView(R.id.iv_img), 0, 0, null);
         if(item.img.size()>0){
             String url=item.img.get(0);
             if(url!=null) {

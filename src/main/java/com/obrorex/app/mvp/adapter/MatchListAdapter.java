@@ -75,6 +75,7 @@ public class MatchListAdapter extends BaseRecyclerAdapter<matchListResponse.matc
             }else {
                 // Local fallback image when there is no icon URL, so the view doesn't keep the
                 // icon of the row it showed before.
+                LoadingImg(holder.getImageView(R.id.iv_icon), 0, 0, null);
                 holder.getImageView(R.id.iv_icon).setImageResource( R.mipmap.donghai_jiaoyu);
             }
         }else {

@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -34,10 +33,8 @@ public class MyVideoListAdapter extends BaseRecyclerAdapter<MyListVideoResponse.
         holder.setText(R.id.tv_title, "" + item.title);
         holder.setText(R.id.tv_playNum, item.playNum + "次播放");
         holder.setText(R.id.tv_updatetime, "" + item.createTime);
-        // Rows with an empty or null img get no load call, so the image view is left as it was.
-        if (!TextUtils.isEmpty(item.img)) {
-            // The cover is requested at 120 x 95 dp, converted to pixels for the current screen.
-            LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(120), ScreenUtil.dip2px(95), item.img);
-        }
+        // The cover is requested at 120 x 95 dp, converted to pixels for the current screen. An
+        // empty or null img clears the image view.
+        LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(120), ScreenUtil.dip2px(95), item.img);
     }
 }

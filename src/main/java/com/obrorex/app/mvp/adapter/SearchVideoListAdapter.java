@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.obrorex.app.R;
@@ -39,11 +38,7 @@ public class SearchVideoListAdapter extends BaseRecyclerAdapter<SearchVideoListR
         // label takes no space.
         holder.getView(R.id.tv_free).setVisibility(item.chargeType==1?View.VISIBLE:View.GONE);
 
-        // No load is started when img is null or empty, and nothing here clears the view in that
-        // case.
-        if(!TextUtils.isEmpty(item.img)){
-            // Target size is 110 x 80 dp, converted to pixels.
-            LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(110), ScreenUtil.dip2px(80), item.img);
-        }
+        // Target size is 110 x 80 dp, converted to pixels. A null or empty img clears the view.
+        LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(110), ScreenUtil.dip2px(80), item.img);
     }
 }

@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -34,9 +33,7 @@ public class SepeakListAdapter extends BaseRecyclerAdapter<speakListResponse.spe
         // The count is followed by its suffix, e.g. 12 gives "12人参加".
         holder.setText(R.id.tv_participantNum, "" + item.participantNum + "人参加");
 
-        // The image is skipped when headImg is null or empty. The target is 70 x 80 dp.
-        if (!TextUtils.isEmpty(item.headImg)) {
-            LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(70), ScreenUtil.dip2px(80), item.headImg);
-        }
+        // The image is cleared when headImg is null or empty. The target is 70 x 80 dp.
+        LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(70), ScreenUtil.dip2px(80), item.headImg);
     }
 }

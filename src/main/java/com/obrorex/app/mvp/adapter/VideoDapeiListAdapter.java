@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.obrorex.app.R;
@@ -37,10 +36,8 @@ public class VideoDapeiListAdapter extends BaseRecyclerAdapter<ListVideoResponse
         holder.setText(R.id.tv_updatetime, "" + format.format(new Date(item.createTime)));
         // The free badge shows only for chargeType 1; GONE also frees its space.
         holder.getView(R.id.tv_free).setVisibility(item.chargeType == 1 ? View.VISIBLE : View.GONE);
-        // A null or empty img skips loading, so a recycled cell may keep an earlier row's picture.
-        if (!TextUtils.isEmpty(item.img)) {
-            LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(110), ScreenUtil.dip2px(80), item.img);
-        }
+        // A null or empty img clears the picture a recycled cell held.
+        LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(110), ScreenUtil.dip2px(80), item.img);
     }
 
 

@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.obrorex.app.R;
@@ -37,11 +36,8 @@ public class VideoListAdapter extends BaseRecyclerAdapter<ListVideoResponse.List
         holder.setText(R.id.tv_updatetime, "" + format.format(new Date(item.createTime)));
         // Any chargeType other than 1 hides the badge with GONE, so it takes no room.
         holder.getView(R.id.tv_free).setVisibility(item.chargeType == 1 ? View.VISIBLE : View.GONE);
-        // Loading is skipped for a null or empty img, leaving whatever image the recycled cell
-        // last held.
-        if (!TextUtils.isEmpty(item.img)) {
-            LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(110), ScreenUtil.dip2px(80), item.img);
-        }
+        // A null or empty img clears the image the recycled cell last held.
+        LoadingImg(holder.getImageView(R.id.iv_headImg), ScreenUtil.dip2px(110), ScreenUtil.dip2px(80), item.img);
     }
 
 

@@ -1,7 +1,6 @@
 package com.obrorex.app.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -42,9 +41,7 @@ public class XiaoJiangAdapter extends BaseRecyclerAdapter<HotSpeakResponse.HotSp
         holder.setText(R.id.tv_person_num, item.participantNum + "人参加");
         holder.setText(R.id.tv_nickName, "" + item.nickName);
         holder.setText(R.id.tv_content, "" + item.title);
-        if (!TextUtils.isEmpty(item.headImg)) {
-            LoadingImg(holder.getImageView(R.id.iv_img), ScreenUtil.dip2px(size), ScreenUtil.dip2px(size), item.headImg);
-        }
+        LoadingImg(holder.getImageView(R.id.iv_img), ScreenUtil.dip2px(size), ScreenUtil.dip2px(size), item.headImg);
     }
 
 
