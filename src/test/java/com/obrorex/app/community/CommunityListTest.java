@@ -57,6 +57,23 @@ public class CommunityListTest extends CommunityTestCase {
     }
 
     @Test
+    public void aListMadeAgainWhileJoiningComesBackWithTheRowJoined() throws Exception {
+        signIn("13800000015");
+        ActivityController<CommunityListActivity> list = Robolectric.buildActivity(CommunityListActivity.class).setup();
+        waitFor(() -> list.get().getSupportFragmentManager().getFragments().size() > 0);
+        click(rows(list.get().getSupportFragmentManager().getFragments().get(0).getView(), R.id.view_recycler, 2), 1);
+        CommunityTrySeeActivity a = (CommunityTrySeeActivity) next(list.get());
+        waitFor(() -> texts(a).contains("服装色彩研习社"));
+        a.findViewById(R.id.tv_enterCost).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.w_tv_right).performClick();
+        waitFor(a::isFinishing);
+        // as on turning the phone meanwhile: the list's pages are restored before their rows load
+        list.recreate();
+        RecyclerView rv = rows(list.get().getSupportFragmentManager().getFragments().get(0).getView(), R.id.view_recycler, 2);
+        assertEquals(1, ((HotCommunityResponse.HotCommunityItem) data(rv).get(1)).state);
+    }
+
+    @Test
     public void refusesAPaidJoinWithoutLoggingOutOrOpeningTheCommunity() throws Exception {
         signIn("13800000013");
         CommunityTrySeeActivity a = start(CommunityTrySeeActivity.class, new Intent().putExtra("cId", 6002));

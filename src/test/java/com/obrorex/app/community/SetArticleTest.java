@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.VideoView;
 
+import com.obrorex.app.AppTestCase;
 import com.obrorex.app.R;
 import com.obrorex.app.mvp.acitvity.CommunityDetailOfArticleActivity;
 import com.obrorex.app.mvp.acitvity.SetArticleActivity;
@@ -87,6 +88,21 @@ public class SetArticleTest extends CommunityTestCase {
         assertEquals("秋季配色", article.get("title"));
         assertEquals("1", String.valueOf(article.get("type")));
         assertEquals(2, String.valueOf(article.get("images")).split(";").length);
+    }
+
+    @Test
+    public void publishesOnceWhenSavedAgainAfterANetworkError() throws Exception {
+        SetArticleActivity a = form("秋季配色");
+        ((EditText) a.findViewById(R.id.ed_content)).setText("驼色配墨绿");
+        Field server = AppTestCase.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((com.sun.net.httpserver.HttpServer) server.get(this)).stop(0);
+        a.findViewById(R.id.tv_speck_save).performClick();
+        waitFor(() -> "连接超时，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        server.set(this, StubServer.start(Uri.parse(a.getString(R.string.server_url)).getPort()));
+        signInAs(1);
+        publish(a);
+        assertEquals("驼色配墨绿", lastArticle().get("content"));
     }
 
     @Test

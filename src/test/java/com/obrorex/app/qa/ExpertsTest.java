@@ -105,4 +105,13 @@ public class ExpertsTest extends QaCase {
         assertEquals(View.GONE, row(list(q), 0).findViewById(R.id.tv_adopt).getVisibility());
         assertEquals("正在播放", listen(list(q)));
     }
+
+    @Test
+    public void aSecondTapStopsThePlayingExpertAnswer() throws Exception {
+        logIn("13900000004");
+        QuestionInfoDetailActivity q = start(QuestionInfoDetailActivity.class, new Intent().putExtra("id", 7005));
+        waitFor(() -> count(list(q)) == 1);
+        assertEquals("正在播放", listen(list(q)));
+        assertEquals("点击播放", listen(list(q)));
+    }
 }

@@ -1,6 +1,7 @@
 package com.obrorex.app.qa;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -114,5 +115,14 @@ public class MyQandATest extends QaCase {
         waitFor(() -> loads[0] >= 2);
         assertEquals(0, count(list(a)));
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void anExpertStopsTheirPlayingVoiceAnswerWithASecondTap() throws Exception {
+        logIn("13900000002");
+        MyZhuanjiaQuestionInfoDetailActivity d = start(MyZhuanjiaQuestionInfoDetailActivity.class, new Intent().putExtra("questionId", 7006).putExtra("type", 4));
+        waitFor(() -> count(list(d)) == 1);
+        assertEquals("正在播放", listen(list(d)));
+        assertEquals("点击播放", listen(list(d)));
     }
 }

@@ -107,4 +107,12 @@ public class QuestionsTest extends QaCase {
         waitFor(() -> row(list(a), 1).findViewById(R.id.tv_adopt).getVisibility() == View.GONE);
         assertEquals(2, api(asker, "questionInfo?questionId=" + id).getJSONObject("data").getInt("typeState"));
     }
+
+    @Test
+    public void aSecondTapStopsThePlayingVoiceAnswer() throws Exception {
+        signIn("13800000016");
+        QAQuestionInfoDetailActivity a = detail(7004, 1);
+        assertEquals("正在播放", listen(list(a)));
+        assertEquals("点击播放", listen(list(a)));
+    }
 }

@@ -97,4 +97,19 @@ public class JiangDanDetailsTest extends TalkCase {
         assertFalse(music.isPlay());
         assertEquals(0, bar.getProgress());
     }
+
+    @Test
+    public void theMusicServiceRestartedWithoutACommandStillPlaysAVoiceBill() throws Exception {
+        token = signIn("13800000137");
+        api("joinSpeak?sId=8001");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(served("clip2.wav")), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        MyServiceMusic service = musicService();
+        // Android starts a sticky service again with no intent after killing its process
+        service.onStartCommand(null, 0, 1);
+        JiangDanDetailsActivity a = open(8001, 8502, "原则二：语音讲解");
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        a.findViewById(R.id.iv_payer).performClick();
+        deliver(service, "play");
+        waitFor(((MyServiceMusic.Mybind) service.onBind(null))::isPlay);
+    }
 }

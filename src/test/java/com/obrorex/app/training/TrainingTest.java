@@ -1,5 +1,6 @@
 package com.obrorex.app.training;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,8 @@ import com.obrorex.app.mvp.fragment.TrainingSignUpFragment;
 import com.obrorex.app.util.PreferencesUtility;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,6 +91,18 @@ public class TrainingTest extends AppTestCase {
         assertSame(gallery, tab(course, R.id.rb_Elegant, TrainingElegantFragment.class));
         assertTrue(texts(course).contains("实地走访样板间"));
         assertFalse(texts(course).contains("北京市朝阳区"));
+    }
+
+    @Test
+    public void aCourseTurnedAroundShowsOneTab() throws Exception {
+        signIn("13800000154");
+        ActivityController<TrainingDetailActivity> course = Robolectric.buildActivity(TrainingDetailActivity.class, new Intent().putExtra("id", 9701)).setup();
+        tab(course.get(), R.id.rb_Elegant, TrainingElegantFragment.class);
+        course.recreate();
+        waitFor(() -> shown(course.get().getSupportFragmentManager().getFragments(), TrainingHomeFragment.class) != null);
+        int visible = 0;
+        for (Fragment f : course.get().getSupportFragmentManager().getFragments()) if (f.isVisible()) visible++;
+        assertEquals(1, visible);
     }
 
     private static String call(String api) throws Exception {
