@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -240,9 +241,8 @@ public class DiscussDetailActivity extends BaseActivity<DiscussDetailView, Discu
             getPresenter().replyOfDiscuss(getIntent().getIntExtra("id",0),"",replyOfDiscussDialog.getEdDescribe().getText().toString());
         } else {
             for (String str : replyOfDiscussDialog.getProductBanners()) {
-                // The local path is used as both file and storage key, so the stored key equals
-                // the path.
-                getPresenter().getAppComponent().getUploadManager().put(str, str, data, new UpCompletionHandler() {
+                // The local path is the file to upload; it is stored under a freshly generated key.
+                getPresenter().getAppComponent().getUploadManager().put(str, UUID.randomUUID().toString(), data, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {

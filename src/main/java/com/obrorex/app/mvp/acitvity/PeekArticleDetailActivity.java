@@ -40,6 +40,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
@@ -271,14 +272,14 @@ public class PeekArticleDetailActivity extends BaseActivity<ArticlesPeekView, Ar
         List<String> bannerCompleteKey = new ArrayList<>();
 
         if (replyOfDiscussDialog.getProductBanners().size() == 0) {
-            // Each picked image is uploaded with its local path as the key. The comment is posted
+            // Each picked image is uploaded under a freshly generated key. The comment is posted
             // only after every upload has succeeded. With no images it is posted at once with an
             // empty image string.
             getPresenter().articleAddComment(getIntent().getIntExtra("id", 0), "", replyOfDiscussDialog.getEdDescribe().getText().toString());
         } else {
             for (String banner :
                     replyOfDiscussDialog.getProductBanners()) {
-                getPresenter().getAppComponent().getUploadManager().put(banner, banner, data, new UpCompletionHandler() {
+                getPresenter().getAppComponent().getUploadManager().put(banner, UUID.randomUUID().toString(), data, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         //res包含hash、key等信息，具体字段取决于上传策略的设置

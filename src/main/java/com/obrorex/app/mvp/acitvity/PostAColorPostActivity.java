@@ -30,6 +30,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -240,8 +241,8 @@ public class PostAColorPostActivity extends BaseActivity<ForumListView, ForumLis
     }
 
     /**
-     * Uploads every selected path with the token passed in data. Each file's key is its own local
-     * path, and its final URL is the fixed host prefix followed by that key.
+     * Uploads every selected path with the token passed in data. Each file gets a freshly generated
+     * key, and its final URL is the fixed host prefix followed by that key.
      */
     @Override
     public void QiniuToken(String data) {
@@ -253,7 +254,7 @@ public class PostAColorPostActivity extends BaseActivity<ForumListView, ForumLis
             getPresenter().releaseFornum(edTitle.getText().toString(), edDescribe.getText().toString(), "");
         }
         for (String banner : productBanners) {
-            getPresenter().getAppComponent().getUploadManager().put(banner, banner, data,
+            getPresenter().getAppComponent().getUploadManager().put(banner, UUID.randomUUID().toString(), data,
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {

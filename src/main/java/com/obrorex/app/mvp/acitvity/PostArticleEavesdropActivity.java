@@ -31,6 +31,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -231,11 +232,11 @@ public class PostArticleEavesdropActivity extends BaseActivity<MyArticleEavesdro
 
     @Override
     public void QiniuToken(String data) {
-        // One upload is started per banner, and each file's local path is also its upload key.
+        // One upload is started per banner, each under a freshly generated key.
         // Keys from successful callbacks are collected here.
         final List<String> bannerCompleteKey = new ArrayList<>();
         for (String banner : productBanners) {
-            getPresenter().getAppComponent().getUploadManager().put(banner, banner, data,
+            getPresenter().getAppComponent().getUploadManager().put(banner, UUID.randomUUID().toString(), data,
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {

@@ -34,6 +34,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -226,8 +227,8 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
     List<String> productBanners = new ArrayList<>();
 
     /**
-     * Runs after the upload token arrives and uploads every attached image, each under its local
-     * path as the key. Posting happens only when the number of successful uploads equals
+     * Runs after the upload token arrives and uploads every attached image, each under a freshly
+     * generated key. Posting happens only when the number of successful uploads equals
      * productBanners.size(). If any upload fails, that count is never reached, so nothing is
      * posted and only a toast is shown.
      */
@@ -236,7 +237,7 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
         final List<String> bannerCompleteKey = new ArrayList<>();
         for (String pathKey : productBanners
                 ) {
-            getPresenter().getAppComponent().getUploadManager().put(pathKey, pathKey, data, new UpCompletionHandler() {
+            getPresenter().getAppComponent().getUploadManager().put(pathKey, UUID.randomUUID().toString(), data, new UpCompletionHandler() {
 
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {

@@ -39,6 +39,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -176,7 +177,7 @@ public class PostExpertProblemActivity extends BaseActivity<FindExpertView, Find
     }
 
     /**
-     * Uploads every attached image, using its local path as both the file and the storage key.
+     * Uploads every attached image, each under a freshly generated storage key.
      * Keys are collected in completion order, not selection order. Consult fires only when the
      * count equals productBanners.size(). If any upload fails, this round never reaches that
      * count, so nothing is submitted.
@@ -185,7 +186,7 @@ public class PostExpertProblemActivity extends BaseActivity<FindExpertView, Find
     public void QiniuToken(String data) {
         List<String> bannerCompleteKey = new ArrayList<>();
         for (String banner : productBanners) {
-            getPresenter().getAppComponent().getUploadManager().put(banner, banner, data, new UpCompletionHandler() {
+            getPresenter().getAppComponent().getUploadManager().put(banner, UUID.randomUUID().toString(), data, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {

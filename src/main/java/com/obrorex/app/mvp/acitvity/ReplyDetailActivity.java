@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -266,8 +267,8 @@ public class ReplyDetailActivity extends BaseActivity<DiscussDetailView, Discuss
             getPresenter().replyCommentOfDiscuss(id, "", replyOfDiscussDialog.getEdDescribe().getText().toString());
         } else {
             for (String uri : replyOfDiscussDialog.getProductBanners()) {
-                // Each local uri doubles as its storage key.
-                getPresenter().getAppComponent().getUploadManager().put(uri, uri, data,
+                // Each local uri is stored under a freshly generated key.
+                getPresenter().getAppComponent().getUploadManager().put(uri, UUID.randomUUID().toString(), data,
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
