@@ -62,6 +62,7 @@ public class EducateVideoDetailActivity extends BaseActivity<EducateVideoDetailV
     RecyclerView contentRecycler;
     VideoListAdapter adapter;
     GiraffePlayer player;
+    String playedVideo;
     @BindView(R.id.app_video_bottom_box)
     RelativeLayout appVideoBottomBox;
     @BindView(R.id.app_video_box)
@@ -339,9 +340,11 @@ public class EducateVideoDetailActivity extends BaseActivity<EducateVideoDetailV
         tvGuankan.setText("" + data.playNum);
         ivZan.setImageResource(data.isGiveGood ? R.mipmap.zan_sel : R.mipmap.common_zan);
 
-        // An empty url leaves the current playback untouched, but the title is still updated.
-        if (!TextUtils.isEmpty(data.url)) {
+        // An empty url, or the url already playing (a pull or a like reloads the detail), leaves
+        // the current playback untouched, but the title is still updated.
+        if (!TextUtils.isEmpty(data.url) && !data.url.equals(playedVideo)) {
             player.play(data.url);
+            playedVideo = data.url;
         }
         player.setTitle(data.title);
 

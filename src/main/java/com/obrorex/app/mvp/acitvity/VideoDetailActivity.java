@@ -131,6 +131,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailView, VideoDeta
     ReplyOfVideoDialog replyOfDiscussDialog;
     boolean isVip;
     GiraffePlayer player;
+    String playedVideo;
     @Override
     protected int attachLayoutRes() {
         return R.layout.activity_video_detail;
@@ -304,7 +305,11 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailView, VideoDeta
         tvDianzan.setText(datas.goodNum+"");
         tvGuankan.setText(datas.playNum+"");
         ivZan.setImageResource(datas.isGiveGood?R.mipmap.zan_sel:R.mipmap.common_zan);
-        player.play(datas.url);
+        // A pull reloads the same video, which keeps playing where it is.
+        if (playedVideo==null||!playedVideo.equals(datas.url)) {
+            player.play(datas.url);
+            playedVideo=datas.url;
+        }
         player.setTitle(datas.title);
         // The listener is replaced on every detail load, so it always works on the current id and
         // state.
