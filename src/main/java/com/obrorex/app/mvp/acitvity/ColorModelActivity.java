@@ -288,7 +288,9 @@ public class ColorModelActivity extends BaseActivity<ColorModelView, ColorModelP
         // One page per colour-lump item; titles are empty strings.
         Adapter adapter = new Adapter(getSupportFragmentManager());
         for (final ColorLumpResponse.ColorLumpItem item : data) {
-            ColorModelFragment fragment = ColorModelFragment.getInstance(item);
+            // After a restore the pager shows the fragment it saved at this position, not a new one.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + colorModelViewpager.getId() + ":" + adapter.getCount());
+            ColorModelFragment fragment = restored != null ? (ColorModelFragment) restored : ColorModelFragment.getInstance(item);
             fragment.setOnChickColorCallBack(new ColorModelFragment.OnChickColorCallBack() {
                 @Override
                 public void OnChickColor(String color) {
