@@ -3,6 +3,7 @@ package com.obrorex.app.base;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.obrorex.app.App;
+import com.obrorex.app.R;
 import com.obrorex.app.mvp.acitvity.LoginOrRegisterActivity;
 import com.obrorex.app.util.PreferencesUtility;
 import com.obrorex.app.util.ToastUtils;
@@ -95,6 +97,9 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     @Override
     public void onError(Throwable e) {
         if (progressHUD.isShowing()) progressHUD.dismiss();
+        // A pull to refresh that failed stops its spinner as well.
+        View refresh = getView() == null ? null : getView().findViewById(R.id.swipe_refresh_widget);
+        if (refresh instanceof SwipeRefreshLayout) ((SwipeRefreshLayout) refresh).setRefreshing(false);
         ToastUtils.showToast("连接超时，请重试");
     }
 
