@@ -128,6 +128,20 @@ public class PersonalTest extends AccountCase {
     }
 
     @Test
+    public void anEmptyCostIsRefused() throws Exception {
+        String token = signIn("13800000039");
+        InputPersonalInfoActivity edit = start(InputPersonalInfoActivity.class, null);
+        waitFor(() -> text(edit, R.id.ed_cost).equals("0"));
+        type(edit, R.id.ed_title, "配色师");
+        type(edit, R.id.ed_profile, "喜欢莫兰迪");
+        type(edit, R.id.ed_cost, "");
+        edit.findViewById(R.id.tv_sbmit).performClick();
+        assertEquals("费用格式不正确", toast());
+        assertFalse(edit.isFinishing());
+        assertEquals("", api(token, "showEditInfo").getJSONObject("data").getString("title"));
+    }
+
+    @Test
     public void settingsClearTheCacheShowAboutAndLogOut() throws Exception {
         signIn("13800000034");
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "big"))) {

@@ -14,8 +14,11 @@ import com.obrorex.app.mvp.acitvity.ProgrammeDetailActivity;
 import com.obrorex.app.mvp.acitvity.VideoDetailActivity;
 import com.obrorex.app.mvp.acitvity.VipSeeActivity;
 import com.obrorex.app.mvp.adapter.SearchVideoListAdapter;
+import com.obrorex.app.mvp.fragment.SearchDapeiListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,5 +74,20 @@ public class CollocationSearchTest extends ColourTestCase {
             if (free) assertEquals(videos.getData().get(i).id, next.getIntExtra("id", 0));
         }
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecreatedScreenSearchesItsVisibleTab() throws Exception {
+        signIn("13800000907");
+        ActivityController<CollocationSearchActivity> c = Robolectric.buildActivity(CollocationSearchActivity.class).setup();
+        // A rotation: the pager's fragments come back from the saved state.
+        CollocationSearchActivity a = c.recreate().get();
+        SearchDapeiListFragment plans = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof SearchDapeiListFragment && f.getArguments().getInt("type") == 1) plans = (SearchDapeiListFragment) f;
+        RecyclerView rv = find(plans, R.id.view_recycler);
+        ((EditText) a.findViewById(R.id.ed_content)).setText("色");
+        a.findViewById(R.id.rlyt_seach).performClick();
+        waitFor(() -> rows(rv) == 2);
     }
 }

@@ -1,6 +1,7 @@
 package com.obrorex.app.community;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -90,5 +91,17 @@ public class CommunityDetailsTest extends CommunityTestCase {
         rv.layout(0, 0, 1080, 5000);
         click(rv, 0);
         assertEquals(7001, shadowOf(q).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aPullReloadsTheChosenQuestionTab() throws Exception {
+        signInAs(1);
+        CommunityAllQuestionActivity q = start(CommunityAllQuestionActivity.class, new Intent().putExtra("id", 6001));
+        RecyclerView rv = rows(q.getWindow().getDecorView(), R.id.content_recycler, 1);
+        q.findViewById(R.id.tv_wowen).performClick();
+        waitFor(() -> data(rv).isEmpty());
+        SwipeRefreshLayout spinner = pull(q);
+        waitFor(() -> !spinner.isRefreshing());
+        assertTrue(data(rv).isEmpty());
     }
 }

@@ -44,6 +44,21 @@ public class CertificationTest extends QaCase {
     }
 
     @Test
+    public void appliesWithoutPictures() throws Exception {
+        signIn("13800000054");
+        InputAuthenticationActivity a = start(InputAuthenticationActivity.class, null);
+        waitFor(() -> count(a.findViewById(R.id.view_recycler)) == 6);
+        type(a, R.id.ed_name, "Qian");
+        type(a, R.id.tv_card_id, "110101199001011234");
+        type(a, R.id.ed_phone, "13800000054");
+        type(a, R.id.ed_email, "q@example.com");
+        row(a.findViewById(R.id.view_recycler), 0).performClick();
+        click(a, R.id.tv_sbmit);
+        waitFor(a::isFinishing);
+        assertEquals("提交成功，等待申请", toast());
+    }
+
+    @Test
     public void anAnswererQualifiesAfterThreeAnswers() throws Exception {
         String asker = signIn("13800000052");
         api(asker, "qaconsult?majorId=1&content=A");
