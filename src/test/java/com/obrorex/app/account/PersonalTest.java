@@ -97,7 +97,7 @@ public class PersonalTest extends AccountCase {
         assertEquals("配色师", saved.getString("title"));
         assertEquals("喜欢莫兰迪", saved.getString("profile"));
         assertEquals(12.5, saved.getDouble("cost"), 0);
-        assertEquals(files + crop.getPath(), saved.getString("headImg"));
+        assertEquals(field(edit, "headImgUrl"), saved.getString("headImg"));
     }
 
     private static Object field(Object o, String name) {

@@ -31,6 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -163,16 +164,16 @@ public class InputPersonalInfoActivity  extends BaseActivity<PersonalView, Perso
 
     @Override
     public void QiniuToken(String data) {
-        // The local file path is used both as the file to send and as the storage key. The public
-        // URL below is built from that same key.
-        getPresenter().getAppComponent().getUploadManager().put(pathUrl, pathUrl, data, new UpCompletionHandler() {
+        // The local file is stored under a freshly generated key. The public URL below is built
+        // from that key.
+        getPresenter().getAppComponent().getUploadManager().put(pathUrl, UUID.randomUUID().toString(), data, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     Log.i("qiniu", "banner Upload Success");
                     // headImgUrl changes only on success. Submitting before the upload completes
                     // sends the previous URL.
-                    headImgUrl =  getString(R.string.files_url) + pathUrl;
+                    headImgUrl =  getString(R.string.files_url) + key;
                     // The progress dialog is closed on both outcomes so it never stays open.
                     if (progressHUD.isShowing()){
                         progressHUD.dismiss();

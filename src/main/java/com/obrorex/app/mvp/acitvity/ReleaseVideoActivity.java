@@ -26,6 +26,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Date;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -167,7 +168,7 @@ public class ReleaseVideoActivity extends BaseActivity<MyShiPingView, MyShiPingP
     public void QiniuToken(String data) {
         // The count is reset so a repeated submit starts from zero.
         compindex = 0;
-        String fileName = mediaEntity.getFinalPath();
+        String fileName = UUID.randomUUID().toString() + "." + mediaEntity.getFinalPath().substring(mediaEntity.getFinalPath().lastIndexOf('.') + 1);
         // The image key is the current time in milliseconds plus ".jpg", e.g. 1500000000000.jpg.
         String imgName = new Date().getTime() + ".jpg";
 
