@@ -309,7 +309,7 @@ public class FindExpertActivity extends BaseActivity<FindExpertView, FindExpertP
     }
 
     @Override
-    public void stealByOne(stealByOneResponse.stealByOneResult data, String isRead) {
+    public void stealByOne(stealByOneResponse.stealByOneResult data, String msg) {
 
     }
 

@@ -21,10 +21,10 @@ public interface ChromatographicView extends BaseView {
     void editChromatogram(boolean b);
     void savePlan(boolean b);
     void Model(ModelResponse.ModelResult result);
-    void ChangeSuccess(String message);
+    void ChangeSuccess(String path);
     /**
      * ChangeErro carries no argument, so a failure brings no detail. ChangeSuccess, by contrast,
-     * receives a message.
+     * receives the recoloured file's path.
      */
     void ChangeErro();
     void GetModel(GetModelResponse.GetModelResult result);

@@ -19,7 +19,7 @@ public interface ColorModelView extends BaseView {
     void delModel(boolean b);
     void editModel(boolean b);
     void savePlan(boolean result);
-    void ChangeSuccess(String message);
+    void ChangeSuccess(String path);
     /**
      * ChangeErro receives nothing, so the failure brings no detail, unlike ChangeSuccess.
      */

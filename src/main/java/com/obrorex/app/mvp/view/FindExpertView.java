@@ -15,11 +15,10 @@ public interface FindExpertView extends BaseView {
     void questionInfo(questionInfoResponse.questionInfoResult result);
     void QiniuToken(String token);
     /**
-     * consult and answer pass the question id back with the result, letting the implementer tie
-     * each outcome to its question.
+     * consult and answer pass the server's message back with the result.
      */
-    void consult(Boolean result, String questionId);
-    void answer(Boolean result, String questionId);
+    void consult(Boolean result, String msg);
+    void answer(Boolean result, String msg);
     void follow(Boolean result);
     void ExpertInfo(ExpertInfoResponse.ExpertInfoResult result);
     void answerList(answerListResponse.answerListResult result);
@@ -31,7 +30,7 @@ public interface FindExpertView extends BaseView {
     void hotExpert(ExpertResponse.ExpertResult result);
     void topExpert(ExpertResponse.ExpertResult result);
     /**
-     * stealByOne also carries the question id alongside its result.
+     * stealByOne also carries the server's message alongside its result.
      */
-    void stealByOne(stealByOneResponse.stealByOneResult result, String questionID);
+    void stealByOne(stealByOneResponse.stealByOneResult result, String msg);
 }

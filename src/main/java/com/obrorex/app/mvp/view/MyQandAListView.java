@@ -13,12 +13,12 @@ public interface MyQandAListView extends BaseView {
      * myQuestionInfoResponse.myQuestionInfoResult despite the same nested name.
      */
     void myFastQuestionInfo(myFastQuestionInfoResponse.myQuestionInfoResult result);
-    void answer(Boolean result, String questionId);
-    void sureAnswer(Boolean result, String questionId);
+    void answer(Boolean result, String msg);
+    void sureAnswer(Boolean result, String msg);
     void QiniuToken(String token);
     /**
      * answer, sureAnswer and declined take boxed Booleans that may be null. The first two also
-     * return the question id.
+     * return the server's message.
      */
     void declined(Boolean resultBoolean);
 }

@@ -11,12 +11,8 @@ public interface QuestionsAnswersView extends BaseView {
     void questionList(questionListResponse.questionListResult result);
     void questionInfo(questionInfoResponse.questionInfoResult result);
     void QiniuToken(String token);
-    /**
-     * The String passed with consult, answer and sureAnswer is named goodId here but questionId in
-     * FindExpertView and MyQandAListView. Parameter names do not affect the signature.
-     */
-    void consult(Boolean result,  String goodId);
-    void answer(Boolean result,  String goodId);
+    void consult(Boolean result,  String msg);
+    void answer(Boolean result,  String msg);
     void answerList(answerListResponse.answerListResult result);
-    void sureAnswer(Boolean result, String goodId);
+    void sureAnswer(Boolean result, String msg);
 }

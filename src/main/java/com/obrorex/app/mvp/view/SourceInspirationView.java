@@ -18,10 +18,10 @@ public interface SourceInspirationView extends BaseView {
     void delAfflatus(boolean result);
     void QiniuToken(String token);
     void editAfflatus(boolean result);
-    void ChangeSuccess(String message);
+    void ChangeSuccess(String path);
     /**
-     * ChangeErro receives nothing, so the failure carries no detail, unlike ChangeSuccess's
-     * message.
+     * ChangeErro receives nothing, so the failure carries no detail, unlike ChangeSuccess, which
+     * receives the recoloured file's path.
      */
     void ChangeErro();
     void savePlan(boolean result);
