@@ -127,11 +127,11 @@ public class ChromatographicPersenter extends BasePresenter<ChromatographicView>
         JSONObject Data = new JSONObject();
 
         try {
-            JSONArray stockar = new JSONArray();
+            JSONArray ids = new JSONArray();
             for (int j = 0; j < cIds.length; j++) {
-                stockar.put(cIds[j]);
+                ids.put(cIds[j]);
             }
-            Data.put("cIds", stockar);
+            Data.put("cIds", ids);
             Data.put("type", type);
             // org.json drops a key whose value is null, so a null title leaves "title" out of the
             // body instead of sending null.
@@ -478,17 +478,17 @@ public class ChromatographicPersenter extends BasePresenter<ChromatographicView>
     class downloadSVGThread extends Thread {
         public String url;
 
-        public downloadSVGThread(String filen) {
-            this.url = filen;
+        public downloadSVGThread(String url) {
+            this.url = url;
         }
 
         @Override
         public void run() {
-            HttpDownloader tmp = new HttpDownloader();
+            HttpDownloader httpDownloader = new HttpDownloader();
             // Millisecond timestamp name, for example 1234567890123.svg. Two downloads started
             // within the same millisecond would use the same name.
             String fileName = new Date().getTime() + ".svg";
-            int result = tmp.downloadFiles(url, "Obrorex", fileName);
+            int result = httpDownloader.downloadFiles(url, "Obrorex", fileName);
             System.out.println("下载结果：" + result);
             // Only a result of 0 records the path. Any other value leaves tmpeFileName as it was.
             if (result == 0) {

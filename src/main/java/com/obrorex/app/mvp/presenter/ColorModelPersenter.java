@@ -437,8 +437,8 @@ public class ColorModelPersenter extends BasePresenter<ColorModelView> {
      * none.
      */
     public void StartDownloadSVGThread(String url){
-        downloadSVGThread tmp = new downloadSVGThread(url);
-        tmp.start();
+        downloadSVGThread svgThread = new downloadSVGThread(url);
+        svgThread.start();
     }
 
 
@@ -453,14 +453,14 @@ public class ColorModelPersenter extends BasePresenter<ColorModelView> {
         {
             try {
                 InputStream inStream = new FileInputStream(file);
-                String stmp = DomPersonService.changeColor(inStream,id,color);
+                String filePath = DomPersonService.changeColor(inStream,id,color);
                 // A null result is reported as ChangeErro. Exceptions are printed and also
                 // reported as ChangeErro.
-                if(stmp == null){
+                if(filePath == null){
                     getView().ChangeErro();
                 }else {
-                    tmpeFileName = stmp;
-                    getView().ChangeSuccess(stmp);
+                    tmpeFileName = filePath;
+                    getView().ChangeSuccess(filePath);
                 }
             }catch(Exception e)
             {

@@ -422,9 +422,9 @@ public class SourceInspirationPersenter extends BasePresenter<SourceInspirationV
 
         @Override
         public void run() {
-            HttpDownloader tmp = new HttpDownloader();
+            HttpDownloader httpDownloader = new HttpDownloader();
             String fileName = new Date().getTime() + ".svg";
-            int result = tmp.downloadFiles(url, "Obrorex", fileName);
+            int result = httpDownloader.downloadFiles(url, "Obrorex", fileName);
             // Only a result of 0 records the path; any other value leaves tmpeFileName as it was.
             if (result == 0) {
                 tmpeFileName = Environment.getExternalStorageDirectory() + File.separator + "Obrorex" + File.separator + fileName;
