@@ -10,10 +10,10 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     private int NumbOfTabs; // Store the number of tabs, this will also be passed when the MainPagerAdapter is created
 
 
-    public MainPagerAdapter(FragmentManager fm, CharSequence mTitles[], int mNumbOfTabsumb) {
+    public MainPagerAdapter(FragmentManager fm, CharSequence titles[], int numbOfTabs) {
         super(fm);
-        Titles = mTitles;
-        NumbOfTabs = mNumbOfTabsumb;
+        Titles = titles;
+        NumbOfTabs = numbOfTabs;
     }
 
     @Override
