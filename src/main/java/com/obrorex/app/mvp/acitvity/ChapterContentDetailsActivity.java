@@ -34,7 +34,6 @@ import com.obrorex.app.widget.EditBookBgDialog;
 import com.obrorex.app.widget.UIBookPayAlertView;
 import com.obrorex.app.widget.XiaoJiangReplyDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,8 +110,8 @@ public class ChapterContentDetailsActivity extends BaseActivity<LibBooksView, Li
                 Bundle bundle = new Bundle();
                 // ChapterContentSubreviewActivity reads the item from "data" and the comment id
                 // from "id"; both keys must stay in step with it.
-                bundle.putSerializable("data", (Serializable) chapterCommentListAdapter.getData().get(position));
-                intent.putExtra("id", ((chapterCommentListResponse.chapterCommentListItem) chapterCommentListAdapter.getData().get(position)).id);
+                bundle.putSerializable("data", chapterCommentListAdapter.getData().get(position));
+                intent.putExtra("id", chapterCommentListAdapter.getData().get(position).id);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

@@ -52,7 +52,6 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -239,9 +238,7 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
                 {
                     Intent intent = new Intent(CommunityDetailOfArticleActivity.this, ReplyDetailActivity.class);
                     Bundle mbundle = new Bundle();
-                    // The item at the clicked position must implement Serializable, or this cast
-                    // throws.
-                    mbundle.putSerializable("data", (Serializable) adapter.getData().get(position));
+                    mbundle.putSerializable("data", adapter.getData().get(position));
                     intent.putExtras(mbundle);
                     CommunityDetailOfArticleActivity.this.startActivity(intent);
                 }

@@ -37,7 +37,6 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -140,9 +139,7 @@ public class DiscussDetailActivity extends BaseActivity<DiscussDetailView, Discu
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(DiscussDetailActivity.this, ReplyDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // The adapter item is cast to Serializable for the bundle; the reply item type
-                // must implement it or this throws ClassCastException.
-                bundle.putSerializable("data", (Serializable) adapter.getData().get(position));
+                bundle.putSerializable("data", adapter.getData().get(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

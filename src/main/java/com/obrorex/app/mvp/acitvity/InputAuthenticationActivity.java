@@ -132,10 +132,10 @@ public class InputAuthenticationActivity extends BaseActivity<PersonalView, Pers
             public void onItemClick(final View view, int position) {
                 // A key in the adapter's map, the item id, marks the item as selected, so each
                 // click toggles it.
-                if(!adapter.getMap().containsKey(((qaMajorListResponse.qaMajorListItem) adapter.getData().get(position)).id)) {
-                    adapter.getMap().put(((qaMajorListResponse.qaMajorListItem) adapter.getData().get(position)).id, true);
+                if(!adapter.getMap().containsKey(adapter.getData().get(position).id)) {
+                    adapter.getMap().put(adapter.getData().get(position).id, true);
                 }else{
-                    adapter.getMap().remove(Integer.valueOf(((qaMajorListResponse.qaMajorListItem) adapter.getData().get(position)).id));
+                    adapter.getMap().remove(Integer.valueOf(adapter.getData().get(position).id));
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -34,7 +34,6 @@ import com.obrorex.app.util.ToastUtils;
 import com.obrorex.app.widget.UIBookPayAlertView;
 import com.obrorex.app.widget.XiaoJiangReplyDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,9 +135,7 @@ public class LibBookDetailsActivity extends BaseActivity<LibBooksView, LibBooksP
             public void onItemClick(View v, int pos) {
                 Intent intent = new Intent(LibBookDetailsActivity.this, LibBookSubreviewActivity.class);
                 Bundle mBundle = new Bundle();
-                // The cast needs the comment item type to implement Serializable. Otherwise the
-                // tap throws ClassCastException.
-                mBundle.putSerializable("data", (Serializable)chapterCommentListAdapter.getData().get(pos));
+                mBundle.putSerializable("data", chapterCommentListAdapter.getData().get(pos));
                 intent.putExtra("id",chapterCommentListAdapter.getData().get(pos).id);
                 intent.putExtras(mBundle);
                 startActivity(intent);

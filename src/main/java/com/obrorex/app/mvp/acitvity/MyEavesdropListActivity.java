@@ -197,7 +197,7 @@ public class MyEavesdropListActivity extends BaseActivity<MyEavesdropListView, M
                 .adapter(new BaseAdapter() {
                     @Override
                     public void onBindView(BaseViewHolder holder, int position) {
-                        TextView tv = (TextView) holder.getView(R.id.item_add);
+                        TextView tv = holder.getView(R.id.item_add);
                         tv.setText(mLists.get(position));
                         // Only the last entry has no divider below it.
                         if (position == mLists.size() - 1) {

@@ -204,7 +204,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MyXiaoJiangActivity.this, XiaojiangDetailsActivity.class);
                 // getData() is read at click time, so position refers to the list currently shown.
-                intent.putExtra("sId", ((joinSpeakListResponse.joinSpeakListItem) adapter.getData().get(position)).speakId);
+                intent.putExtra("sId", adapter.getData().get(position).speakId);
                 startActivity(intent);
             }
         });
@@ -646,7 +646,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                                         Log.e("qiniu", "上传完成");
                                         // The submit and save handlers only request a token when a
                                         // type is selected, so getSelIndex() is not -1 here.
-                                        getPresenter().addSpeak(addSpeakBean, isSubmit, ((SpeakTypeResponse.SpeakTypeItem) xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex())).id);
+                                        getPresenter().addSpeak(addSpeakBean, isSubmit, xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex()).id);
                                     }
                                 } else {
                                     Log.i("qiniu", "voicefile Upload Fail");
@@ -677,7 +677,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                                             uploadindex++;
                                             if (allfile == uploadindex) {
                                                 Log.e("qiniu", "上传完成");
-                                                getPresenter().addSpeak(addSpeakBean, isSubmit, ((SpeakTypeResponse.SpeakTypeItem) xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex())).id);
+                                                getPresenter().addSpeak(addSpeakBean, isSubmit, xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex()).id);
                                             }
                                         } else {
                                             Log.i("qiniu", "img Upload Fail");
@@ -694,7 +694,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
         // 没有需要上传的文件时直接发布
         if (allfile == 0) {
             Log.e("qiniu", "上传完成");
-            getPresenter().addSpeak(addSpeakBean, isSubmit, ((SpeakTypeResponse.SpeakTypeItem) xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex())).id);
+            getPresenter().addSpeak(addSpeakBean, isSubmit, xiaoJiangClassAdapter.getData().get(xiaoJiangClassAdapter.getSelIndex()).id);
         }
     }
 

@@ -121,7 +121,7 @@ public class ProblemDetailActivity extends BaseActivity<CommunityDetailsView, Co
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(ProblemDetailActivity.this, AnswerDetailActivity.class);
                 // The clicked item's answerId, not the question id, is passed on as "id".
-                intent.putExtra("id", ((getArticleListResponse.getArticleListItem) adapter.getData().get(position)).answerId);
+                intent.putExtra("id", adapter.getData().get(position).answerId);
                 startActivity(intent);
             }
         });

@@ -27,7 +27,6 @@ import com.obrorex.app.mvp.view.LibArtsView;
 import com.obrorex.app.util.ScreenUtil;
 import com.obrorex.app.widget.XiaoJiangReplyDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,10 +108,8 @@ public class WorksDetailsActivity extends BaseActivity<LibArtsView, LibArtsPerse
             public void onItemClick(View v, int position) {
                 Intent intent = new Intent(WorksDetailsActivity.this, WorkdDetailsSubreviewActivity.class);
                 Bundle bundle = new Bundle();
-                // The item is cast to Serializable for the bundle, so that cast fails at run time
-                // if the item type does not implement it. Its id is also passed as a separate "id"
-                // extra.
-                bundle.putSerializable("data", (Serializable) chapterCommentListAdapter.getData().get(position));
+                // The item's id is also passed as a separate "id" extra.
+                bundle.putSerializable("data", chapterCommentListAdapter.getData().get(position));
                 intent.putExtra("id", chapterCommentListAdapter.getData().get(position).id);
                 intent.putExtras(bundle);
                 startActivity(intent);

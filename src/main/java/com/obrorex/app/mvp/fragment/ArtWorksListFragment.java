@@ -33,7 +33,6 @@ import com.obrorex.app.util.ToastUtils;
 import com.obrorex.app.widget.XiaoJiangReplyDialog;
 import com.trello.rxlifecycle.LifecycleTransformer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,10 +134,8 @@ public class ArtWorksListFragment extends BaseFragment<LibArtsView, LibArtsPerse
             public void onItemClick(View view, int position) {
                 Intent i = new Intent(getActivity(), ArtGallerySubreviewActivity.class);
                 Bundle b = new Bundle();
-                // The cast throws ClassCastException unless the comment item type implements
-                // Serializable. The item travels as "data", and its id also goes separately as
-                // "id".
-                b.putSerializable("data", (Serializable) chapterCommentListAdapter.getData().get(position));
+                // The item travels as "data", and its id also goes separately as "id".
+                b.putSerializable("data", chapterCommentListAdapter.getData().get(position));
                 i.putExtra("id", chapterCommentListAdapter.getData().get(position).id);
                 i.putExtras(b);
                 startActivity(i);
