@@ -579,8 +579,7 @@ public class CommunityDetailOfArticleActivity extends BaseActivity<CommunityDeta
                         // While playing, the seek bar range is the parsed duration in seconds,
                         // matching the one-per-second ticks. For example, 45 seconds means a range
                         // of 0 to 45.
-                        int max=duration;
-                        sbMusic.setMax(max);
+                        sbMusic.setMax(duration);
 
                         current=0;
                         isRun=true;

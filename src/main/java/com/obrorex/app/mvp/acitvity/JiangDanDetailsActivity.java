@@ -398,8 +398,7 @@ public class JiangDanDetailsActivity extends BaseActivity<XiaojiangDetailsView, 
                         // The maximum is the parsed length in seconds, which matches the
                         // one-step-per-second ticker, so a 45-second clip fills the bar at a count
                         // of 45.
-                        int max = duration;
-                        sbMusic.setMax(max);
+                        sbMusic.setMax(duration);
 
                         current = 0;
                         isRun = true;

@@ -208,10 +208,9 @@ public class MyQandAListActivity extends BaseActivity<MyQandAListView, MyQandALi
 
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        int width = 500;
         int height = dm.heightPixels;
 
-        dialog = new IndicatorBuilder(this).width(width).height((int) (height * 0.5)).height(-1).ArrowDirection(12).bgColor(Color.WHITE).gravity(gravityCenter).dimEnabled(true).ArrowRectage(arrowRatio).radius(18).layoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)).adapter(new BaseAdapter() {
+        dialog = new IndicatorBuilder(this).width(500).height((int) (height * 0.5)).height(-1).ArrowDirection(12).bgColor(Color.WHITE).gravity(gravityCenter).dimEnabled(true).ArrowRectage(arrowRatio).radius(18).layoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)).adapter(new BaseAdapter() {
             @Override
             public void onBindView(BaseViewHolder holder, int position) {
                 TextView tv = holder.getView(R.id.item_add);

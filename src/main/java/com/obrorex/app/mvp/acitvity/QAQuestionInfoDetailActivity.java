@@ -249,8 +249,7 @@ public class QAQuestionInfoDetailActivity extends BaseActivity<QuestionsAnswersV
     public void QiniuToken(String data) {
         // The extension is the part of the path after its last dot. For example,
         // "/sdcard/rec.amr" gives "<random uuid>.amr".
-        StringBuffer namesb = new StringBuffer(UUID.randomUUID().toString()).append(".").append(voice.substring(voice.lastIndexOf('.') + 1));
-        String name = namesb.toString();
+        String name = UUID.randomUUID() + "." + voice.substring(voice.lastIndexOf('.') + 1);
         getPresenter().getAppComponent().getUploadManager().put(voice, name, data, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -79,13 +79,11 @@ public class QuestionAnsweringActivity extends BaseActivity<CommunityDetailsView
      * because TextUtils.isEmpty checks only the length.
      */
     public boolean checkParam() {
-        boolean b = true;
         if (TextUtils.isEmpty(edDescribe.getText().toString())) {
             ToastUtils.showToast("请输入内容");
-            b = false;
-            return b;
+            return false;
         }
-        return b;
+        return true;
     }
 
 

@@ -492,9 +492,8 @@ public class ChromatographicPersenter extends BasePresenter<ChromatographicView>
             System.out.println("下载结果：" + result);
             // Only a result of 0 records the path. Any other value leaves tmpeFileName as it was.
             if (result == 0) {
-                String SDCardRoot = Environment.getExternalStorageDirectory() + File.separator;
                 //下载到的文件位于 Obrorex 目录下
-                tmpeFileName = SDCardRoot + "Obrorex" + File.separator
+                tmpeFileName = Environment.getExternalStorageDirectory() + File.separator + "Obrorex" + File.separator
                         + fileName;
             }
         }

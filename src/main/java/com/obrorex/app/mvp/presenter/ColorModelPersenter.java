@@ -490,10 +490,7 @@ public class ColorModelPersenter extends BasePresenter<ColorModelView> {
             // The path is rebuilt from the external storage root and the same "Obrorex" folder name
             // passed to downloadFiles, e.g. <root>/Obrorex/1000.svg.
             if(i == 0){
-                String sdDir = null;
-
-                sdDir = Environment.getExternalStorageDirectory() + File.separator  ;
-                tmpeFileName = sdDir + "Obrorex"+ File.separator + fileName;
+                tmpeFileName = Environment.getExternalStorageDirectory() + File.separator + "Obrorex"+ File.separator + fileName;
             }
         }
     }
