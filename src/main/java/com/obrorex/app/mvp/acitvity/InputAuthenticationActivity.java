@@ -30,6 +30,7 @@ import com.obrorex.app.mvp.view.PersonalView;
 import com.obrorex.app.util.ScreenUtil;
 import com.obrorex.app.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -106,7 +107,7 @@ public class InputAuthenticationActivity extends BaseActivity<PersonalView, Pers
                         .enableCrop(true)
                         .withAspectRatio(1,1)
                         .freeStyleCropEnabled(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         findViewById(R.id.tv_sbmit).setOnClickListener(new View.OnClickListener() {
@@ -189,7 +190,7 @@ public class InputAuthenticationActivity extends BaseActivity<PersonalView, Pers
         }
         //多图选择
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (int i = 0; i < selectList.size(); i++) {

@@ -22,6 +22,7 @@ import com.obrorex.app.mvp.view.PersonalView;
 import com.obrorex.app.util.ScreenUtil;
 import com.obrorex.app.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -68,8 +69,8 @@ public class InputPersonalInfoActivity  extends BaseActivity<PersonalView, Perso
         profileImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Request code 188 must match the case in onActivityResult. One image only,
-                // cropped to a square.
+                // Request code PictureConfig.CHOOSE_REQUEST must match the case in
+                // onActivityResult. One image only, cropped to a square.
                 PictureSelector.create(InputPersonalInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)
@@ -77,7 +78,7 @@ public class InputPersonalInfoActivity  extends BaseActivity<PersonalView, Perso
                         .enableCrop(true)
                         .withAspectRatio(1, 1)
                         .freeStyleCropEnabled(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
             }
         });
@@ -134,7 +135,7 @@ public class InputPersonalInfoActivity  extends BaseActivity<PersonalView, Perso
         super.onActivityResult(requestCode, resultCode, data);
         List<LocalMedia> selectList = null;
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if(resultCode == RESULT_OK){
                     // Only cropped entries are used. With a single selection, at most one upload

@@ -39,6 +39,7 @@ import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -354,8 +355,8 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                 // 0 selects the main bill's entry in the three parallel lists.
                 imgIndex = 0;
                 // Each bill holds at most three images, so the picker only allows what is left;
-                // with one already chosen, up to two more. 188 is the request code
-                // onActivityResult treats as an image result.
+                // with one already chosen, up to two more. PictureConfig.CHOOSE_REQUEST is the
+                // request code onActivityResult treats as an image result.
                 PictureSelector.create(MyXiaoJiangActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(3 - imgs.get(imgIndex).size())
@@ -363,7 +364,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                         .enableCrop(true)
                         .withAspectRatio(1, 1)
                         .freeStyleCropEnabled(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         tvAddSpeck.setOnClickListener(new View.OnClickListener() {
@@ -477,7 +478,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                                     .enableCrop(true)
                                     .withAspectRatio(1, 1)
                                     .freeStyleCropEnabled(true)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     });
 
@@ -736,9 +737,10 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the image picker. Any other code returned with RESULT_OK is treated as a Phoenix
-        // video result, where 0 means the main bill and n means added row n - 1.
-        if (requestCode == 188) {
+        // PictureConfig.CHOOSE_REQUEST is the image picker. Any other code returned with RESULT_OK
+        // is treated as a Phoenix video result, where 0 means the main bill and n means added
+        // row n - 1.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             if (resultCode == RESULT_OK) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

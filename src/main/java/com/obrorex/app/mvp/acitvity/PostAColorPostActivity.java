@@ -22,6 +22,7 @@ import com.obrorex.app.mvp.view.ForumListView;
 import com.obrorex.app.util.ScreenUtil;
 import com.obrorex.app.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -80,8 +81,8 @@ public class PostAColorPostActivity extends BaseActivity<ForumListView, ForumLis
             @Override
             public void onClick(View v) {
                 // Limits the picker to the slots left out of five. For example, with 3 images
-                // already added, at most 2 more can be chosen. Request code 188 must match the
-                // case in onActivityResult.
+                // already added, at most 2 more can be chosen. Request code
+                // PictureConfig.CHOOSE_REQUEST must match the case in onActivityResult.
                 PictureSelector.create(PostAColorPostActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(5 - productBanners.size())
@@ -89,7 +90,7 @@ public class PostAColorPostActivity extends BaseActivity<ForumListView, ForumLis
                         .enableCrop(true)
                         .withAspectRatio(1, 1)
                         .freeStyleCropEnabled(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -141,7 +142,7 @@ public class PostAColorPostActivity extends BaseActivity<ForumListView, ForumLis
         // they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {// 例如 LocalMedia 里面返回三种path -

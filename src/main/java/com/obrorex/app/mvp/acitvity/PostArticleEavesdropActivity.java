@@ -23,6 +23,7 @@ import com.obrorex.app.mvp.view.MyArticleEavesdropView;
 import com.obrorex.app.util.ScreenUtil;
 import com.obrorex.app.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -85,7 +86,8 @@ public class PostArticleEavesdropActivity extends BaseActivity<MyArticleEavesdro
             @Override
             public void onClick(View v) {
                 // Caps the picker at the room left out of 5 thumbnails, e.g. 3 already added
-                // allows 2 more. Code 188 must match the case in onActivityResult.
+                // allows 2 more. Code PictureConfig.CHOOSE_REQUEST must match the case in
+                // onActivityResult.
                 PictureSelector.create(PostArticleEavesdropActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(5 - productBanners.size())
@@ -93,7 +95,7 @@ public class PostArticleEavesdropActivity extends BaseActivity<MyArticleEavesdro
                         .enableCrop(true)
                         .withAspectRatio(1, 1)
                         .freeStyleCropEnabled(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -165,7 +167,7 @@ public class PostArticleEavesdropActivity extends BaseActivity<MyArticleEavesdro
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 switch (resultCode) {
                     case RESULT_OK:
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -26,6 +26,7 @@ import com.obrorex.app.util.ScreenUtil;
 import com.obrorex.app.util.ToastUtils;
 import com.obrorex.app.widget.UIPaymentMeiBiAlertView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -82,8 +83,8 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
             @Override
             public void onClick(View view) {
                 // The picker caps the selection at three images in total, counting those already
-                // attached. With one image attached, up to 2 more can be picked. Request code 188
-                // must match the case in onActivityResult.
+                // attached. With one image attached, up to 2 more can be picked. Request code
+                // PictureConfig.CHOOSE_REQUEST must match the case in onActivityResult.
                 PictureSelector.create(PostConsultationActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(3 - productBanners.size())
@@ -91,7 +92,7 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
                         .enableCrop(true)
                         .withAspectRatio(1, 1)
                         .freeStyleCropEnabled(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         findViewById(R.id.tv_submit_btn).setOnClickListener(new View.OnClickListener() {
@@ -169,7 +170,7 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
         // A cancelled picker returns nothing here, so the attached images stay unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {

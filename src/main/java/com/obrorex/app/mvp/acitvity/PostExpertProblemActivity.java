@@ -31,6 +31,7 @@ import com.obrorex.app.util.ScreenUtil;
 import com.obrorex.app.util.ToastUtils;
 import com.obrorex.app.widget.UIPaymentMeiBiAlertView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -101,8 +102,8 @@ public class PostExpertProblemActivity extends BaseActivity<FindExpertView, Find
             @Override
             public void onClick(View v) {
                 // Caps the pick so the total stays at three. For example, with one image already
-                // attached, at most two more can be chosen. Request code 188 must match the case
-                // in onActivityResult.
+                // attached, at most two more can be chosen. Request code
+                // PictureConfig.CHOOSE_REQUEST must match the case in onActivityResult.
                 PictureSelector.create(PostExpertProblemActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(3 - productBanners.size())
@@ -110,7 +111,7 @@ public class PostExpertProblemActivity extends BaseActivity<FindExpertView, Find
                         .enableCrop(true)// 是否裁剪 true or false
                         .withAspectRatio(1, 1)// 裁剪比例
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         findViewById(R.id.tv_submit_btn).setOnClickListener(new View.OnClickListener() {
@@ -290,7 +291,7 @@ public class PostExpertProblemActivity extends BaseActivity<FindExpertView, Find
         // Only cropped picks are attached. Items with isCut() false are silently ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {

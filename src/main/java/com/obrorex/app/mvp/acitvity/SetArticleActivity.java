@@ -43,6 +43,7 @@ import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -157,7 +158,8 @@ public class SetArticleActivity extends BaseActivity<CommunityDetailsView, Commu
             @Override
             public void onClick(View v) {
                 imgIndex = 0;
-                // Request code 188 is the one onActivityResult checks for image results.
+                // Request code PictureConfig.CHOOSE_REQUEST is the one onActivityResult checks for
+                // image results.
                 PictureSelector.create(SetArticleActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(3 - imgs.get(imgIndex).size())
@@ -165,7 +167,7 @@ public class SetArticleActivity extends BaseActivity<CommunityDetailsView, Commu
                         .enableCrop(true)
                         .withAspectRatio(1, 1)
                         .freeStyleCropEnabled(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         ivAudio.setOnClickListener(new View.OnClickListener() {
@@ -442,7 +444,7 @@ public class SetArticleActivity extends BaseActivity<CommunityDetailsView, Commu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //图片选择的返回
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -491,8 +493,8 @@ public class SetArticleActivity extends BaseActivity<CommunityDetailsView, Commu
                 Log.e("requestCode", "" + requestCode);
                 List<MediaEntity> result = Phoenix.result(data);
                 if (result.size() > 0) {
-                    // Any request code other than 188 is treated as a Phoenix result. Only code 0
-                    // sets the video.
+                    // Any request code other than PictureConfig.CHOOSE_REQUEST is treated as a
+                    // Phoenix result. Only code 0 sets the video.
                     if (requestCode == 0) {
                         tvAudio.setText(";" + result.get(0).getFinalPath());
                         edContent.setEnabled(false);
