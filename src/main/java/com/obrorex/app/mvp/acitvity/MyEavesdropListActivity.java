@@ -187,7 +187,7 @@ public class MyEavesdropListActivity extends BaseActivity<MyEavesdropListView, M
                 .width(500)
                 .height((int) (height * 0.5))
                 .height(ViewGroup.LayoutParams.MATCH_PARENT)
-                .ArrowDirection(12)
+                .ArrowDirection(IndicatorBuilder.TOP)
                 .bgColor(Color.WHITE)
                 .gravity(gravityCenter)
                 .dimEnabled(true)

@@ -168,7 +168,7 @@ public class MyLunTanActivity extends BaseActivity<MyLunTanView,MyLunTanPersente
         dialog = new IndicatorBuilder(this).
                 width(500).
                 height((int) (winHeight*0.5)).height(ViewGroup.LayoutParams.MATCH_PARENT).
-                ArrowDirection(12).
+                ArrowDirection(IndicatorBuilder.TOP).
                 bgColor(Color.WHITE).
                 gravity(gravityCenter).
                 dimEnabled(true).

@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -210,7 +211,7 @@ public class MyQandAListActivity extends BaseActivity<MyQandAListView, MyQandALi
         DisplayMetrics dm = resources.getDisplayMetrics();
         int height = dm.heightPixels;
 
-        dialog = new IndicatorBuilder(this).width(500).height((int) (height * 0.5)).height(-1).ArrowDirection(12).bgColor(Color.WHITE).gravity(gravityCenter).dimEnabled(true).ArrowRectage(arrowRatio).radius(18).layoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)).adapter(new BaseAdapter() {
+        dialog = new IndicatorBuilder(this).width(500).height((int) (height * 0.5)).height(ViewGroup.LayoutParams.MATCH_PARENT).ArrowDirection(IndicatorBuilder.TOP).bgColor(Color.WHITE).gravity(gravityCenter).dimEnabled(true).ArrowRectage(arrowRatio).radius(18).layoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)).adapter(new BaseAdapter() {
             @Override
             public void onBindView(BaseViewHolder holder, int position) {
                 TextView tv = holder.getView(R.id.item_add);
