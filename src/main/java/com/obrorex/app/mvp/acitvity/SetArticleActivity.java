@@ -123,13 +123,14 @@ public class SetArticleActivity extends BaseActivity<CommunityDetailsView, Commu
                         billItem.content = edContent.getText().toString();
                     } else {
                         // tvAudio encodes the chosen media. A leading ';' marks a picked video
-                        // (set at 442). Text in the form "path;time" marks a recorded voice clip
-                        // (set at 169). Empty text means a plain text article.
+                        // (set in onActivityResult). Text in the form "path;time" marks a recorded
+                        // voice clip (set by the recorder's callback). Empty text means a plain
+                        // text article.
                         if (tvAudio.getText().toString().startsWith(";")) {
                             // For a video, the path is everything after the leading ';', so
                             // ";/x/v.mp4" gives "/x/v.mp4". Duration is fixed at "0".
                             billItem.type = 3;
-                            // The "path;time" string recorded at 169 carries no leading ';'. The
+                            // The recorder's "path;time" string carries no leading ';'. The
                             // part before the first ';' becomes the voice path and the part after
                             // it becomes the duration.
                             billItem.voice = tvAudio.getText().toString().substring(1, tvAudio.getText().toString().length());
@@ -480,8 +481,8 @@ public class SetArticleActivity extends BaseActivity<CommunityDetailsView, Commu
                         });
                         Log.e("LocalMedia", "裁剪了" + selectList.get(i).getCutPath());
                     }
-                    // The add button hides when three thumbnails are shown. Removing one at 425
-                    // brings it back.
+                    // The add button hides when three thumbnails are shown. Removing one by
+                    // clicking its thumbnail brings it back.
                     if (layout.getChildCount() == 3) {
                         addimg.setVisibility(View.GONE);
                     }
