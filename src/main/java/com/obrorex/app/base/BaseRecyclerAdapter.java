@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.obrorex.app.base.callback.OnItemClickListener;
 import com.squareup.picasso.Picasso;
 
@@ -84,5 +85,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
             return;
         }
         Picasso.with(mContext).load(url).resize(width, height).centerCrop().into(img);
+    }
+
+    /**
+     * For views that show svg pictures through Glide and others through Picasso: cancels a pending
+     * load of either into img and clears it.
+     */
+    protected void clearImg(ImageView img) {
+        Glide.with(img).clear(img);
+        LoadingImg(img, 0, 0, null);
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -47,8 +46,7 @@ public class CollocationAdapter extends BaseRecyclerAdapter<NewestPlanResponse.N
         layout.setLayoutParams(params);
 
         // An empty image list or a null first URL loads nothing and clears iv_img.
-        Glide.with(holder.getImageView(R.id.iv_img)).clear(holder.getImageView(R.id.iv_img));
-        LoadingImg(holder.getImageView(R.id.iv_img), 0, 0, null);
+        clearImg(holder.getImageView(R.id.iv_img));
         if(item.img.size()>0){
             String url=item.img.get(0);
             if(url!=null) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -46,8 +45,7 @@ public class CollocationSchemeAdapter extends BaseRecyclerAdapter<ListPlanRespon
                 LoadingImg(holder.getImageView(R.id.iv_img), ScreenUtil.screenWidth-ScreenUtil.dip2px(100), ScreenUtil.dip2px(100), url);
             }
         }else{
-            Glide.with(holder.getImageView(R.id.iv_img)).clear(holder.getImageView(R.id.iv_img));
-            LoadingImg(holder.getImageView(R.id.iv_img), 0, 0, null);
+            clearImg(holder.getImageView(R.id.iv_img));
         }
         holder.setText(R.id.tv_title,""+item.title);
         holder.setText(R.id.tv_lookNum,"浏览 "+item.lookNum);

@@ -3,9 +3,7 @@ package com.obrorex.app.mvp.adapter;
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -35,10 +33,9 @@ public class MyDePeiListAdapter extends BaseRecyclerAdapter<MyListPlanResponse.L
 
     @Override
     public void bindData(BaseRecyclerViewHolder holder, int position, MyListPlanResponse.ListPlanItem item) {
-        // img must not be null. With an empty list or a null first URL nothing is loaded.
-        ImageView headImg = holder.getImageView(R.id.iv_headImg);
-        Glide.with(headImg).clear(headImg);
-        LoadingImg(headImg, 0, 0, null);
+        // img must not be null. With an empty list or a null first URL the image is cleared and
+        // nothing is loaded.
+        clearImg(holder.getImageView(R.id.iv_headImg));
         if (item.img.size() > 0) {
             String url = item.img.get(0);
             if (url != null) {

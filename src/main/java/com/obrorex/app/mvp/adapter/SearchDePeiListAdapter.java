@@ -5,7 +5,6 @@ import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.view.View;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -41,8 +40,7 @@ public class SearchDePeiListAdapter extends BaseRecyclerAdapter<SearchListPlanRe
     public void bindData(BaseRecyclerViewHolder holder, int position, SearchListPlanResponse.ListPlanItem item) {
         // Only the first image serves as the cover. An empty list or a null first url clears the
         // image view, and img itself must not be null.
-        Glide.with(holder.getImageView(R.id.iv_headImg)).clear(holder.getImageView(R.id.iv_headImg));
-        LoadingImg(holder.getImageView(R.id.iv_headImg), 0, 0, null);
+        clearImg(holder.getImageView(R.id.iv_headImg));
         if (item.img.size() > 0) { // 封面
             String url = item.img.get(0);
             if (url != null) {

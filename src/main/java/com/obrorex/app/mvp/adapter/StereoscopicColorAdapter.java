@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.obrorex.app.R;
 import com.obrorex.app.base.BaseRecyclerAdapter;
@@ -61,8 +60,7 @@ public class StereoscopicColorAdapter extends BaseRecyclerAdapter<ListPlanRespon
                 LoadingImg(holder.getImageView(R.id.iv_img), size + ScreenUtil.dip2px(10), size + ScreenUtil.dip2px(10), item.img.get(0));
             }
         } else {
-            Glide.with(holder.getImageView(R.id.iv_img)).clear(holder.getImageView(R.id.iv_img));
-            LoadingImg(holder.getImageView(R.id.iv_img), 0, 0, null);
+            clearImg(holder.getImageView(R.id.iv_img));
         }
 
         holder.setText(R.id.tv_title, "" + item.title);
