@@ -66,12 +66,17 @@ public class JiangDanDetailsTest extends TalkCase {
         service.onStartCommand(command, 0, 1);
     }
 
-    @Test
-    public void aVoiceBillPlaysThroughTheBoundServiceAndStops() throws Exception {
-        token = signIn("13800000136");
+    /** Signs a listener of talk 8001 in, with a voice clip the device can play; the service it plays through. */
+    private MyServiceMusic joinedWithAPlayableVoice(String phone) throws Exception {
+        token = signIn(phone);
         api("joinSpeak?sId=8001");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(served("clip2.wav")), new ShadowMediaPlayer.MediaInfo(8000, 0));
-        MyServiceMusic service = musicService();
+        return musicService();
+    }
+
+    @Test
+    public void aVoiceBillPlaysThroughTheBoundServiceAndStops() throws Exception {
+        MyServiceMusic service = joinedWithAPlayableVoice("13800000136");
         JiangDanDetailsActivity a = open(8001, 8502, "原则二：语音讲解");
         MyServiceMusic.Mybind music = (MyServiceMusic.Mybind) service.onBind(null);
         SeekBar bar = a.findViewById(R.id.sb_music);
@@ -100,10 +105,7 @@ public class JiangDanDetailsTest extends TalkCase {
 
     @Test
     public void theMusicServiceRestartedWithoutACommandStillPlaysAVoiceBill() throws Exception {
-        token = signIn("13800000137");
-        api("joinSpeak?sId=8001");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(served("clip2.wav")), new ShadowMediaPlayer.MediaInfo(8000, 0));
-        MyServiceMusic service = musicService();
+        MyServiceMusic service = joinedWithAPlayableVoice("13800000137");
         // Android starts a sticky service again with no intent after killing its process
         service.onStartCommand(null, 0, 1);
         JiangDanDetailsActivity a = open(8001, 8502, "原则二：语音讲解");
