@@ -297,10 +297,11 @@ final class Api {
         });
         on("publishArticle", c -> add("articles", "articleId", new R().with("uId", c.uid(), "title", need(c.q.s("title")),
                 "content", need(c.q.s("content")), "articleType", c.q.i("articleType"), "chargeType", c.q.i("chargeType"),
-                "lookNum", 0, "isOfficial", false, "power", 0, "stage", 0)) != null);
+                "images", c.q.s("images"), "lookNum", 0, "isOfficial", false, "power", 0, "stage", 0)) != null);
         on("editArticle", c -> {
             R a = own("articles", "articleId", c.q.l("articleId"), c);
             a.with("title", need(c.q.s("title")), "content", need(c.q.s("content")));
+            if (c.q.containsKey("images")) a.put("images", c.q.s("images"));
             return true;
         });
         on("delArticle", c -> t("articles").remove(own("articles", "articleId", c.q.l("articleId"), c)));

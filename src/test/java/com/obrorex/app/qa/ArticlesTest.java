@@ -11,6 +11,7 @@ import com.obrorex.app.mvp.acitvity.*;
 import com.obrorex.app.mvp.adapter.MyArticleEavesdropAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,7 +73,7 @@ public class ArticlesTest extends QaCase {
 
     @Test
     public void writesEditsAndDeletesMyArticles() throws Exception {
-        signIn("13800000043");
+        String token = signIn("13800000043");
         MyArticleEavesdropActivity none = start(MyArticleEavesdropActivity.class, new Intent().putExtra("identity", 0));
         assertEquals(View.VISIBLE, none.findViewById(R.id.llyt_no_renzheng).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.iv_post).getVisibility());
@@ -90,6 +91,9 @@ public class ArticlesTest extends QaCase {
         pickImage(p);
         click(p, R.id.tv_submit_btn);
         saved(mine, p, 1);
+        int navy = ((MyArticleEavesdropAdapter) list(mine).getAdapter()).getData().get(0).articleId;
+        assertTrue(api(token, "peekArticle?articleId=" + navy).getJSONObject("data").getString("images")
+                .startsWith(RuntimeEnvironment.getApplication().getString(R.string.files_url)));
 
         click(mine, R.id.iv_post);
         PostArticleEavesdropActivity vip = write(mine, "Olive", "Olive tones");

@@ -110,9 +110,9 @@ public class PostArticleEavesdropActivity extends BaseActivity<MyArticleEavesdro
                         if (articleId == 0) {
                             // The last argument is 0 when "free" is selected and 1 when "VIP" is.
                             // A missing articleType extra is sent as 0.
-                            getPresenter().publishArticle(edTitle.getText().toString(), edDescribe.getText().toString(), getIntent().getIntExtra("articleType", 0), tvFree.isSelected() ? 0 : 1);
+                            getPresenter().publishArticle(edTitle.getText().toString(), edDescribe.getText().toString(), getIntent().getIntExtra("articleType", 0), tvFree.isSelected() ? 0 : 1, null);
                         } else {
-                            getPresenter().editArticle(articleId, edTitle.getText().toString(), edDescribe.getText().toString());
+                            getPresenter().editArticle(articleId, edTitle.getText().toString(), edDescribe.getText().toString(), null);
                         }
                     } else {
                         getPresenter().getUploadToken();
@@ -256,9 +256,9 @@ public class PostArticleEavesdropActivity extends BaseActivity<MyArticleEavesdro
                                         }
                                     }
                                     if (articleId == 0) {
-                                        getPresenter().publishArticle(edTitle.getText().toString(), edDescribe.getText().toString(), getIntent().getIntExtra("articleType", 0), tvFree.isSelected() ? 0 : 1);
+                                        getPresenter().publishArticle(edTitle.getText().toString(), edDescribe.getText().toString(), getIntent().getIntExtra("articleType", 0), tvFree.isSelected() ? 0 : 1, stringBuffer.toString());
                                     } else {
-                                        getPresenter().editArticle(articleId, edTitle.getText().toString(), edDescribe.getText().toString());
+                                        getPresenter().editArticle(articleId, edTitle.getText().toString(), edDescribe.getText().toString(), stringBuffer.toString());
                                     }
                                 }
 

@@ -96,10 +96,11 @@ public class MyArticleEavesdropPersenter extends BasePresenter<MyArticleEavesdro
     }
 
     /**
-     * No showProgress is called here, yet onCompleted is still sent to the view. A null title or
-     * content is dropped from the JSON body.
+     * No showProgress is called here, yet onCompleted is still sent to the view. images holds the
+     * uploaded pictures' URLs joined by ";". A null title, content or images is dropped from the
+     * JSON body.
      */
-    public void publishArticle(String title,String content,int articleType,int chargeType){
+    public void publishArticle(String title,String content,int articleType,int chargeType,String images){
         JSONObject params=new JSONObject();
 
         try {
@@ -107,6 +108,7 @@ public class MyArticleEavesdropPersenter extends BasePresenter<MyArticleEavesdro
             params.put("content",content);
             params.put("articleType",articleType);
             params.put("chargeType",chargeType);
+            params.put("images",images);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -139,17 +141,17 @@ public class MyArticleEavesdropPersenter extends BasePresenter<MyArticleEavesdro
                 });
     }
     /**
-     * Only title and content are sent, so articleType and chargeType cannot change here. The
-     * result goes through PublishArticle.
+     * Only title, content and images are sent, so articleType and chargeType cannot change here;
+     * null images (none added) are left out. The result goes through PublishArticle.
      */
-    public void editArticle(int articleId,String title,String content){
+    public void editArticle(int articleId,String title,String content,String images){
         JSONObject params=new JSONObject();
 
         try {
             params.put("articleId",articleId);
             params.put("title",title);
             params.put("content",content);
-
+            params.put("images",images);
 
         } catch (JSONException e) {
             e.printStackTrace();
