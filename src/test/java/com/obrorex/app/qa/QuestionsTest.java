@@ -59,6 +59,23 @@ public class QuestionsTest extends QaCase {
         assertTrue(loaded(q.getString("img2")) > 0);
     }
 
+    @Test
+    public void aRewardWithSpacesOrTooManyDigitsGoesToPayment() throws Exception {
+        signIn("13800000017");
+        QuestionsListActivity major = start(QuestionsListActivity.class, new Intent().putExtra("id", 2).putExtra("name", "室内设计"));
+        click(major, R.id.llyt_zixun);
+        PostConsultationActivity post = (PostConsultationActivity) next(major);
+        type(post, R.id.ed_describe, "Hall colour?");
+        type(post, R.id.ed_shangjin, " 5 ");
+        click(post, R.id.tv_submit_btn);
+        confirm();
+        waitFor(() -> "美币不足，请充值".equals(toast()));
+        type(post, R.id.ed_shangjin, "12345678901");
+        assertEquals("123456789", text(post, R.id.ed_shangjin));
+        click(post, R.id.tv_submit_btn);
+        confirm();
+    }
+
     private static QAQuestionInfoDetailActivity detail(int id, int answers) {
         QAQuestionInfoDetailActivity a = start(QAQuestionInfoDetailActivity.class, new Intent().putExtra("id", id));
         waitFor(() -> count(list(a)) == answers);

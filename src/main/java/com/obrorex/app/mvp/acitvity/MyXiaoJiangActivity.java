@@ -224,7 +224,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                         addSpeakBean.theme = edTheme.getText().toString();
                         // An empty cost counts as 0. Only the emptiness check trims, so the text
                         // is parsed as typed.
-                        addSpeakBean.cost = TextUtils.isEmpty(edCost.getText().toString().trim()) ? 0 : Integer.parseInt(edCost.getText().toString());
+                        addSpeakBean.cost = TextUtils.isEmpty(edCost.getText().toString().trim()) ? 0 : Integer.parseInt(edCost.getText().toString().trim());
                         AddSpeakBean.BillItem billItem = new AddSpeakBean.BillItem();
                         billItem.title = edTitle.getText().toString();
                         if (TextUtils.isEmpty(tvAudio.getText().toString())) {
@@ -295,7 +295,7 @@ public class MyXiaoJiangActivity extends BaseActivity<MyXiaoJiangView, MyXiaoJia
                         ToastUtils.showToast("请选择小讲分类");
                     } else {
                         addSpeakBean.theme = edTheme.getText().toString();
-                        addSpeakBean.cost = TextUtils.isEmpty(edCost.getText().toString().trim()) ? 0 : Integer.parseInt(edCost.getText().toString());
+                        addSpeakBean.cost = TextUtils.isEmpty(edCost.getText().toString().trim()) ? 0 : Integer.parseInt(edCost.getText().toString().trim());
                         AddSpeakBean.BillItem billItem = new AddSpeakBean.BillItem();
                         billItem.title = edTitle.getText().toString();
                         if (TextUtils.isEmpty(tvAudio.getText().toString())) {

@@ -102,7 +102,7 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
                 if (checkParam()) {
                     // A positive reward opens the payment confirmation dialog before posting. An
                     // empty or zero reward posts directly with reward 0.
-                    if (!TextUtils.isEmpty(edShangjin.getText().toString().trim()) && Integer.parseInt(edShangjin.getText().toString()) > 0) {
+                    if (!TextUtils.isEmpty(edShangjin.getText().toString().trim()) && Integer.parseInt(edShangjin.getText().toString().trim()) > 0) {
                         final UIPaymentMeiBiAlertView uiPaymentMeiBiAlertView = new UIPaymentMeiBiAlertView(PostConsultationActivity.this, "", "", "", "");
                         uiPaymentMeiBiAlertView.setClicklistener(new UIPaymentMeiBiAlertView.ClickListenerInterface() {
                             @Override
@@ -117,8 +117,8 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
                                 // and posting continues in QiniuToken after the uploads finish.
                                 if (productBanners.size() == 0) {
                                     int reward = 0;
-                                    if (!TextUtils.isEmpty(edShangjin.getText().toString().trim()) && Integer.parseInt(edShangjin.getText().toString()) > 0) {
-                                        reward = Integer.parseInt(edShangjin.getText().toString());
+                                    if (!TextUtils.isEmpty(edShangjin.getText().toString().trim()) && Integer.parseInt(edShangjin.getText().toString().trim()) > 0) {
+                                        reward = Integer.parseInt(edShangjin.getText().toString().trim());
                                     }
                                     // majorId comes from the launching intent and falls back to 0
                                     // when the extra is absent.
@@ -134,8 +134,8 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
                     } else {
                         if (productBanners.size() == 0) {
                             int reward = 0;
-                            if (!TextUtils.isEmpty(edShangjin.getText().toString().trim()) && Integer.parseInt(edShangjin.getText().toString()) > 0) {
-                                reward = Integer.parseInt(edShangjin.getText().toString());
+                            if (!TextUtils.isEmpty(edShangjin.getText().toString().trim()) && Integer.parseInt(edShangjin.getText().toString().trim()) > 0) {
+                                reward = Integer.parseInt(edShangjin.getText().toString().trim());
                             }
                             getPresenter().qaconsult(getIntent().getIntExtra("majorId", 0), reward, edDescribe.getText().toString(), null, null, null);
                         } else {
@@ -249,8 +249,8 @@ public class PostConsultationActivity extends BaseActivity<QuestionsAnswersView,
                         // finish order rather than selection order.
                         if (bannerCompleteKey.size() == productBanners.size()) {
                             int reward = 0;
-                            if (!TextUtils.isEmpty(edShangjin.getText().toString().trim()) && Integer.parseInt(edShangjin.getText().toString()) > 0) {
-                                reward = Integer.parseInt(edShangjin.getText().toString());
+                            if (!TextUtils.isEmpty(edShangjin.getText().toString().trim()) && Integer.parseInt(edShangjin.getText().toString().trim()) > 0) {
+                                reward = Integer.parseInt(edShangjin.getText().toString().trim());
                             }
                             // At most three URLs are sent, and unused slots are null. With 2
                             // uploaded images the third slot is null.
