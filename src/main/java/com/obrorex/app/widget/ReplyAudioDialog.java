@@ -72,6 +72,8 @@ public class ReplyAudioDialog extends Dialog {
         final ImageView tv_play_state = (ImageView) view.findViewById(R.id.tv_play_state);
         final TextView iea_tv_voicetime1 = (TextView) view.findViewById(R.id.iea_tv_voicetime1);
         edDescribe = view.findViewById(R.id.ed_describe);
+        llytImgBanner = view.findViewById(R.id.llyt_img_banner);
+        rlytAddImg = view.findViewById(R.id.rlyt_add_img);
         final AudioRecordButton mEmTvBtn = (AudioRecordButton) view.findViewById(R.id.iv_start_btn);
         final CircularProgressBar circular_ProgressBar = (CircularProgressBar) view.findViewById(R.id.circular_ProgressBar);
         // The finish listener is set only after permission is granted, so until then a recording

@@ -92,6 +92,8 @@ public class ReplyQuestionAnswerDialog extends Dialog {
         View rylt_yuyin = convertView.findViewById(R.id.rylt_yuyin);
         View rlyt_wenzhi = convertView.findViewById(R.id.rlyt_wenzhi);
         edDescribe = convertView.findViewById(R.id.ed_describe);
+        llytImgBanner = convertView.findViewById(R.id.llyt_img_banner);
+        rlytAddImg = convertView.findViewById(R.id.rlyt_add_img);
         final TextView tv_yuyin_btn = convertView.findViewById(R.id.tv_yuyin_btn);
         final TextView tv_wenzi_btn = convertView.findViewById(R.id.tv_wenzi_btn);
         final ImageView tv_play_state = convertView.findViewById(R.id.tv_play_state);
