@@ -10,6 +10,8 @@ import com.obrorex.app.util.PreferencesUtility;
 import com.obrorex.app.util.ScreenUtil;
 import com.obrorex.app.util.ToastUtils;
 
+import java.io.File;
+
 /**
  * Builds the app-wide component and sets up the static helpers before any screen starts.
  */
@@ -32,6 +34,14 @@ public class App extends Application {
 
     public AppComponent getAppComponent() {
         return mAppComponent;
+    }
+
+    /**
+     * The app's own folder on external storage, which it writes without any permission; the shared
+     * storage root is closed to it from Android 11 on.
+     */
+    public static File getExternalDir() {
+        return sInstance.getExternalFilesDir(null);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.obrorex.app.util;
 
-import android.os.Environment;
+import com.obrorex.app.App;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -27,7 +27,7 @@ public class DomPersonService {
 
     /**
      * Paints the element whose id is id, and everything inside it, with color ("#rrggbb"), and
-     * writes the result as a new file next to the downloaded drawings (external storage/Obrorex).
+     * writes the result as a new file next to the downloaded drawings (the app's external folder/Obrorex).
      * Returns the new file's path, or null when the drawing has no element with that id. The
      * stream is closed.
      */
@@ -58,7 +58,7 @@ public class DomPersonService {
             return null;
         }
         paint(region, color);
-        File dir = new File(Environment.getExternalStorageDirectory(), "Obrorex");
+        File dir = new File(App.getExternalDir(), "Obrorex");
         dir.mkdirs();
         File file = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".svg", dir);
         Transformer transformer = TransformerFactory.newInstance().newTransformer();

@@ -1,7 +1,8 @@
 package com.obrorex.app.util;
 
-import android.os.Environment;
 import android.util.Log;
+
+import com.obrorex.app.App;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,11 +17,11 @@ import java.net.URL;
 public class HttpDownloader {
 
     /**
-     * Saves url to external storage as dirName/fileName. Returns 0 when the file is there, -1 on
-     * any failure (a partly written file is removed).
+     * Saves url in the app's own folder on external storage as dirName/fileName. Returns 0 when
+     * the file is there, -1 on any failure (a partly written file is removed).
      */
     public int downloadFiles(String urlStr, String dirName, String fileName) {
-        File dir = new File(Environment.getExternalStorageDirectory(), dirName);
+        File dir = new File(App.getExternalDir(), dirName);
         File file = new File(dir, fileName);
         HttpURLConnection connection = null;
         try {

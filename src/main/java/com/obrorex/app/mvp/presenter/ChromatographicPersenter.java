@@ -1,6 +1,5 @@
 package com.obrorex.app.mvp.presenter;
 
-import android.os.Environment;
 import android.util.Log;
 
 import com.obrorex.app.App;
@@ -493,7 +492,7 @@ public class ChromatographicPersenter extends BasePresenter<ChromatographicView>
             // Only a result of 0 records the path. Any other value leaves tmpeFileName as it was.
             if (result == 0) {
                 //下载到的文件位于 Obrorex 目录下
-                tmpeFileName = Environment.getExternalStorageDirectory() + File.separator + "Obrorex" + File.separator
+                tmpeFileName = App.getExternalDir() + File.separator + "Obrorex" + File.separator
                         + fileName;
             }
         }

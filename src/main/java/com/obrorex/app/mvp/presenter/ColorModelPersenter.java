@@ -1,6 +1,5 @@
 package com.obrorex.app.mvp.presenter;
 
-import android.os.Environment;
 import android.util.Log;
 
 import com.obrorex.app.App;
@@ -487,10 +486,10 @@ public class ColorModelPersenter extends BasePresenter<ColorModelView> {
             int i = httpDownloader.downloadFiles(url,"Obrorex", fileName);
             System.out.println("下载结果：" + i);
             // Only a result of 0 records the path. Any other result leaves tmpeFileName unchanged.
-            // The path is rebuilt from the external storage root and the same "Obrorex" folder name
-            // passed to downloadFiles, e.g. <root>/Obrorex/1000.svg.
+            // The path is rebuilt from the app's external folder and the same "Obrorex" folder name
+            // passed to downloadFiles, e.g. <folder>/Obrorex/1000.svg.
             if(i == 0){
-                tmpeFileName = Environment.getExternalStorageDirectory() + File.separator + "Obrorex"+ File.separator + fileName;
+                tmpeFileName = App.getExternalDir() + File.separator + "Obrorex"+ File.separator + fileName;
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.obrorex.app.mvp.presenter;
 
-import android.os.Environment;
 import android.util.Log;
 
 import com.obrorex.app.App;
@@ -427,7 +426,7 @@ public class SourceInspirationPersenter extends BasePresenter<SourceInspirationV
             int result = httpDownloader.downloadFiles(url, "Obrorex", fileName);
             // Only a result of 0 records the path; any other value leaves tmpeFileName as it was.
             if (result == 0) {
-                tmpeFileName = Environment.getExternalStorageDirectory() + File.separator + "Obrorex" + File.separator + fileName;
+                tmpeFileName = App.getExternalDir() + File.separator + "Obrorex" + File.separator + fileName;
             }
         }
     }
