@@ -87,6 +87,12 @@ final class Api {
                 "profile", u.s("profile"), "uTitle", u.s("title"), "identity", u.i("identity"));
     }
 
+    /** The start of the time range a list filter's type picks: 0 all, 1 the last week, 2 month, 3 three months. */
+    static long since(C c) {
+        int days = new int[]{0, 7, 30, 90}[Math.min(Math.max(c.q.i("type"), 0), 3)];
+        return days == 0 ? 0 : System.currentTimeMillis() - days * 86400000L;
+    }
+
     static R strTime(R o) { return o.with("createTime", fmt(o.l("createTime"))); }
 
     static boolean liked(long id, C c) { return set("like:" + id).contains((long) c.uid()); }
@@ -271,8 +277,9 @@ final class Api {
         on("forumInfo", c -> forum(bump(get("forums", "forumId", c.q.l("forumId")), "readNumber"), c));
         on("releaseFornum", c -> add("forums", "forumId", new R().with("uId", c.uid(), "title", need(c.q.s("title")),
                 "content", c.q.s("content"), "images", c.q.s("images"), "readNumber", 0)) != null);
-        on("mainPost", c -> list("forums", f -> f.i("uId") == c.uid(), Api::forum, c));
-        on("replyPost", c -> page(map(newest(where("comments", m -> m.i("uId") == c.uid() && find("forums", "forumId", m.l("on")) != null)),
+        on("mainPost", c -> list("forums", f -> f.i("uId") == c.uid() && f.l("createTime") >= since(c), Api::forum, c));
+        on("replyPost", c -> page(map(newest(where("comments", m -> m.i("uId") == c.uid() && m.l("createTime") >= since(c)
+                && find("forums", "forumId", m.l("on")) != null)),
                 (m, x) -> forum(find("forums", "forumId", m.l("on")), x).with("content", m.s("content")), c), c));
         on("goodList", c -> {
             Set<Long> s = set("like:" + (c.q.containsKey("forumId") ? c.q.l("forumId") : c.q.l("articleId")));
@@ -309,8 +316,7 @@ final class Api {
         on("myArticleList", c -> list("articles", a -> a.i("uId") == c.uid() && a.i("articleType") == c.q.i("articleType"),
                 (a, x) -> strTime(art(a, x)), c));
         on("buyList", c -> {
-            int days = new int[]{0, 7, 30, 90}[Math.min(Math.max(c.q.i("type"), 0), 3)];
-            long since = days == 0 ? 0 : System.currentTimeMillis() - days * 86400000L;
+            long since = since(c);
             return list("bought", b -> b.i("uId") == c.uid() && b.i("classify") == c.q.i("classify") && b.l("createTime") >= since, (b, x) -> {
                 boolean question = b.i("classify") == 1;
                 R a = question ? get("answers", "answerId", b.l("target")) : get("articles", "articleId", b.l("target"));

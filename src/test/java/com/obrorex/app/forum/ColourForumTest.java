@@ -14,8 +14,10 @@ import com.obrorex.app.mvp.acitvity.ForumListActivity;
 import com.obrorex.app.mvp.acitvity.LoginOrRegisterActivity;
 import com.obrorex.app.mvp.acitvity.MyLunTanActivity;
 import com.obrorex.app.mvp.acitvity.PostAColorPostActivity;
+import com.obrorex.app.util.PreferencesUtility;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +130,20 @@ public class ColourForumTest extends ForumCase {
 
         row(list(my), 0).performClick();
         assertEquals(3002, shadowOf(my).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theFilterListsOnlyPostsOfThePickedTimeRange() throws Exception {
+        String code = api(null, "getCode?phone=13900000004").getString("data");
+        PreferencesUtility.getInstance(RuntimeEnvironment.getApplication())
+                .setToken(api(null, "phone?phone=13900000004&vcode=" + code).getString("data"));
+        MyLunTanActivity my = start(MyLunTanActivity.class, null);
+        waitFor(() -> texts(my).contains("分享一组春日配色"));
+
+        my.findViewById(R.id.llyt_tpe_btn).performClick();
+        RecyclerView choices = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        row(choices, 1).performClick();
+        waitFor(() -> rows(my) == 0);
     }
 
     @Test

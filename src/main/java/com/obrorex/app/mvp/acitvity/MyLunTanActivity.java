@@ -95,7 +95,7 @@ public class MyLunTanActivity extends BaseActivity<MyLunTanView,MyLunTanPersente
                 classify=1;
                 tvTypeName.setText("全部");
                 adapter.setDiscuss(true);
-                getPresenter().mainPost(0,100);
+                getPresenter().mainPost(0,0,100);
             }
         });
         tvHuitie.setOnClickListener(new View.OnClickListener() {
@@ -107,11 +107,11 @@ public class MyLunTanActivity extends BaseActivity<MyLunTanView,MyLunTanPersente
                 classify=2;
                 tvTypeName.setText("全部");
                 adapter.setDiscuss(false);
-                getPresenter().replyPost(0,100);
+                getPresenter().replyPost(0,0,100);
             }
         });
         // The first load matches the default classify of 1.
-        getPresenter().mainPost(0,100);
+        getPresenter().mainPost(0,0,100);
         swipeRefreshWidget.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -119,11 +119,11 @@ public class MyLunTanActivity extends BaseActivity<MyLunTanView,MyLunTanPersente
                 // names.
                 tvTypeName.setText("全部");
                 if(classify==1){
-                    getPresenter().mainPost(0,100);
+                    getPresenter().mainPost(0,0,100);
                 }
                 else
                 {
-                    getPresenter().replyPost(0,100);
+                    getPresenter().replyPost(0,0,100);
                 }
             }
         });
@@ -202,13 +202,13 @@ public class MyLunTanActivity extends BaseActivity<MyLunTanView,MyLunTanPersente
                     @Override
                     public void onItemClick(View v, int position) {
 
-                        // Shows the picked entry in the label, reloads the tab passed in, then
-                        // closes the popup.
+                        // Shows the picked entry in the label, reloads the tab passed in for the
+                        // picked time range (its position), then closes the popup.
                         tvTypeName.setText(mLists.get(position));
                         if (classify == 1) {
-                            getPresenter().mainPost(0,100);
+                            getPresenter().mainPost(position,0,100);
                         } else {
-                            getPresenter().replyPost(0,100);
+                            getPresenter().replyPost(position,0,100);
                         }
                         dialog.dismiss();
                     }

@@ -16,8 +16,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Requests pages of posts from mainPost and replyPost, both with App.getToken(). No showProgress
- * is called before either request.
+ * Requests pages of posts from mainPost and replyPost, both with App.getToken() and the filter's
+ * time range as type (0 all, 1 the last week, 2 month, 3 three months). No showProgress is called
+ * before either request.
  */
 public class MyLunTanPersenter extends BasePresenter<MyLunTanView> {
     public MyLunTanPersenter(App app) {
@@ -28,10 +29,11 @@ public class MyLunTanPersenter extends BasePresenter<MyLunTanView> {
      * Errors go to the view's onError. A response that is not a success is ignored, so only
      * onCompleted reaches the view.
      */
-    public void mainPost(int pageNum,int pageSize){
+    public void mainPost(int type,int pageNum,int pageSize){
         JSONObject params=new JSONObject();
 
         try {
+            params.put("type",type);
             params.put("pageNum",pageNum);
             params.put("pageSize",pageSize);
 
@@ -68,10 +70,11 @@ public class MyLunTanPersenter extends BasePresenter<MyLunTanView> {
      * Uses the same MainPostResponse type and MainPost callback as mainPost, so the callback alone
      * does not tell the view which list arrived.
      */
-    public void replyPost(int pageNum,int pageSize){
+    public void replyPost(int type,int pageNum,int pageSize){
         JSONObject params=new JSONObject();
 
         try {
+            params.put("type",type);
             params.put("pageNum",pageNum);
             params.put("pageSize",pageSize);
 
