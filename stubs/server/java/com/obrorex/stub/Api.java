@@ -36,7 +36,7 @@ final class Api {
             + "listDiscussReplyComment p drId,discussReplyGiveGood g drId,discussReplyCommentGiveGood g drrId,"
             + "articleAddComment c articleId,articleCircleList p articleId,articleGiveGood g targetId,addCommentOfArticle c articleId,"
             + "addCommentOfAnswer c answerId,getCommentListOfAnswer p answerId,addCommentGood g commentId,videoReply c videoId,"
-            + "listVideoReply p videoId,videoGiveGood g videoId,videoReplyGiveGood g replyId,planGiveGood g planId,"
+            + "videoGiveGood g videoId,videoReplyGiveGood g replyId,planGiveGood g planId,"
             + "addCommentXiaoJiang c sId,addCommentJiangDan c billId,exhibitionComment c exhibitionId,"
             + "exhibitionCommentList p exhibitionId,exhibitionCommentGiveGood g commentId,exhibitionSubreview c commentId,"
             + "exhibitionSubreviewList p commentId,exhibitionSubreviewGiveGood g id,opusComment c opusId,opusCommentList p opusId,"
@@ -94,6 +94,12 @@ final class Api {
     }
 
     static R strTime(R o) { return o.with("createTime", fmt(o.l("createTime"))); }
+
+    /** Lists of plans, videos, discussions and bought answers send the creation time under the key careateTime. */
+    static R careate(R o) {
+        o.put("careateTime", o.remove("createTime"));
+        return o;
+    }
 
     static boolean liked(long id, C c) { return set("like:" + id).contains((long) c.uid()); }
 
@@ -208,10 +214,10 @@ final class Api {
         on("colorLump", c -> slice(t("colorLumps"), c.q.i("pageNum"), 10));
         on("model", c -> page(where("models", m -> m.i("cmt") == c.q.i("type")), c));
         on("listAfflatusImg", c -> page(t("afflatusImgs"), c));
-        on("newestPlan", c -> list("plans", p -> true, Api::plan, c));
-        on("listPlan", c -> list("plans", p -> p.i("cmt") == c.q.i("cmt"), Api::plan, c));
-        on("searchListPlan", c -> list("plans", p -> p.i("type") == c.q.i("type") && has(p, "title", c), Api::plan, c));
-        on("myCollocation", c -> list("plans", p -> p.i("uId") == c.uid(), (p, x) -> strTime(plan(p, x)), c));
+        on("newestPlan", c -> list("plans", p -> true, (p, x) -> careate(plan(p, x)), c));
+        on("listPlan", c -> list("plans", p -> p.i("cmt") == c.q.i("cmt"), (p, x) -> careate(plan(p, x)), c));
+        on("searchListPlan", c -> list("plans", p -> p.i("type") == c.q.i("type") && has(p, "title", c), (p, x) -> careate(plan(p, x)), c));
+        on("myCollocation", c -> list("plans", p -> p.i("uId") == c.uid(), (p, x) -> careate(strTime(plan(p, x))), c));
         on("planDetail", c -> plan(bump(get("plans", "id", c.q.l("planId")), "lookNum"), c));
         on("savePlan", c -> {
             List<Object> img = new ArrayList<>(), explain = new ArrayList<>();
@@ -285,8 +291,8 @@ final class Api {
             Set<Long> s = set("like:" + (c.q.containsKey("forumId") ? c.q.l("forumId") : c.q.l("articleId")));
             return new R().with("number", s.size(), "goodername", s.stream().map(u -> user(u).s("nickname")).collect(Collectors.joining("、")));
         });
-        on("listDiscuss", c -> list("discuss", d -> has(d, "title", c), Api::discuss, c));
-        on("searchDiscussListPlan", c -> list("discuss", d -> has(d, "title", c), Api::discuss, c));
+        on("listDiscuss", c -> list("discuss", d -> has(d, "title", c), (d, x) -> careate(discuss(d, x)), c));
+        on("searchDiscussListPlan", c -> list("discuss", d -> has(d, "title", c), (d, x) -> careate(discuss(d, x)), c));
         on("saveDiscuss", c -> add("discuss", "id", new R().with("uId", c.uid(), "title", need(c.q.s("title")),
                 "content", c.q.s("content"), "img", c.q.s("img"), "readNum", 0)) != null);
         on("discussDetail", c -> discuss(bump(get("discuss", "id", c.q.l("discussId")), "readNum"), c));
@@ -321,7 +327,7 @@ final class Api {
                 boolean question = b.i("classify") == 1;
                 R a = question ? get("answers", "answerId", b.l("target")) : get("articles", "articleId", b.l("target"));
                 R q = question ? get("questions", "questionId", a.l("questionId")) : a;
-                return who(new R(), q.l("uId")).with("id", b.l("id"), "type", b.i("classify"), "createTime", b.l("createTime"),
+                return who(new R(), q.l("uId")).with("id", b.l("id"), "type", b.i("classify"), "careateTime", b.l("createTime"),
                         "questionId", q.l("questionId"), "articleId", a.l("articleId"), "content", question ? q.s("content") : a.s("title"),
                         "state", q.i("typeState"), "readNum", q.l("lookNum"), "replyNum", question ? count("answers", y -> y.l("questionId") == q.l("questionId"))
                                 : comments(a.l("articleId")).size(), "stealNum", count("bought", y -> y.l("target") == b.l("target")));
@@ -671,14 +677,15 @@ final class Api {
             return page(l, c);
         });
         on("videoList", c -> list("videos", v -> has(v, "title", c) && (c.q.l("typeId") == 0 || v.l("typeId") == c.q.l("typeId")), Api::vid, c));
-        on("searchVideoListPlan", c -> list("videos", v -> has(v, "title", c), Api::vid, c));
-        on("listVideo", c -> list("videos", v -> c.q.l("cmt") == 0 || v.l("cmt") == c.q.l("cmt"), Api::vid, c));
+        on("searchVideoListPlan", c -> list("videos", v -> has(v, "title", c), (v, x) -> careate(vid(v, x)), c));
+        on("listVideo", c -> list("videos", v -> c.q.l("cmt") == 0 || v.l("cmt") == c.q.l("cmt"), (v, x) -> careate(vid(v, x)), c));
+        on("listVideoReply", c -> page(map(comments(c.q.l("videoId")), (m, x) -> careate(cm(m, x)), c), c));
         on("videoDetail", c -> {
             R v = get("videos", "id", c.q.l("videoId"));
             return vid(bump(v, "playNum"), c);
         });
-        on("myVideo", c -> list("videos", v -> v.i("uId") == c.uid(), (v, x) -> strTime(vid(v, x)), c));
-        on("myCollocationVideo", c -> list("videos", v -> liked(v.l("id"), c), (v, x) -> strTime(vid(v, x)), c));
+        on("myVideo", c -> list("videos", v -> v.i("uId") == c.uid(), (v, x) -> careate(strTime(vid(v, x))), c));
+        on("myCollocationVideo", c -> list("videos", v -> liked(v.l("id"), c), (v, x) -> careate(strTime(vid(v, x))), c));
         on("uploadVideo", c -> add("videos", "id", new R().with("uId", c.uid(), "title", need(c.q.s("title")), "subtitle", c.q.s("content"),
                 "content", c.q.s("content"), "img", c.q.s("img"), "url", need(c.q.s("url")), "chargeType", 1, "typeId", 0, "cmt", 0, "playNum", 0)) != null);
 

@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class BuyListResponse extends BaseResponse<BuyListResponse.BuyListResult>{
@@ -31,6 +33,7 @@ public class BuyListResponse extends BaseResponse<BuyListResponse.BuyListResult>
         /**
          * Long, since sample values such as 1489808314000 exceed the int range.
          */
+        @SerializedName("careateTime")
         public long createTime;//创建时间
         public int articleId;//问答 id
         public int type;

@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -32,6 +34,7 @@ public class ListDiscussResponse extends BaseResponse<ListDiscussResponse.ListDi
         /**
          * Long, since sample values such as 1489276683000 exceed the int range.
          */
+        @SerializedName("careateTime")
         public long createTime;//创建时间
         public String headImg;//头像
         public int id;

@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ListPlanResponse extends BaseResponse<ListPlanResponse.ListPlanResult>{
@@ -25,6 +27,7 @@ public class ListPlanResponse extends BaseResponse<ListPlanResponse.ListPlanResu
         /**
          * Long, since 1489884850000 exceeds the int range.
          */
+        @SerializedName("careateTime")
         public long createTime;//创建时间
         public int id;//计划id
         public List<String> img;//图片地址数组

@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -34,6 +36,7 @@ public class ListVideoReplyResponse extends BaseResponse<ListVideoReplyResponse.
         /**
          * Long, since sample values such as 1489810072000 exceed the int range.
          */
+        @SerializedName("careateTime")
         public long createTime;
         /**
          * A single path string here, not a list as in the plan items.

@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -35,6 +37,7 @@ public class ListVideoResponse extends BaseResponse<ListVideoResponse.ListVideoR
         /**
          * Long, since sample values such as 1489402299000 exceed the int range.
          */
+        @SerializedName("careateTime")
         public long createTime;//创建时间
         public String img;//图片地址
         public String content;//副标题

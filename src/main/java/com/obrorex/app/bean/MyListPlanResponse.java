@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -34,6 +36,7 @@ public class MyListPlanResponse extends BaseResponse<MyListPlanResponse.ListPlan
         /**
          * A String here, while ListPlanResponse stores createTime as a long.
          */
+        @SerializedName("careateTime")
         public String createTime;
         public int id;
         public List<String> img;

@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -32,6 +34,7 @@ public class MyListVideoResponse extends BaseResponse<MyListVideoResponse.ListVi
         /**
          * A String, unlike the long createTime in ListVideoResponse.
          */
+        @SerializedName("careateTime")
         public String createTime;
         public String img;
         public int id;

@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -34,6 +36,7 @@ public class NewestPlanResponse extends BaseResponse<NewestPlanResponse.NewestPl
         /**
          * Long, since sample values such as 1489808314000 exceed the int range.
          */
+        @SerializedName("careateTime")
         public long createTime;//创建时间
         public int id;//计划id
         /**

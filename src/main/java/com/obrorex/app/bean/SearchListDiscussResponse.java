@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -33,6 +35,7 @@ public class SearchListDiscussResponse extends BaseResponse<SearchListDiscussRes
         /**
          * Long, since 1489276683000 exceeds the int range.
          */
+        @SerializedName("careateTime")
         public long createTime;
         public String headImg;
         public int id;

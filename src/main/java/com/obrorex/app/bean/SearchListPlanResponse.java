@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -35,6 +37,7 @@ public class SearchListPlanResponse extends BaseResponse<SearchListPlanResponse.
          * goodNum and lookNum are Strings; parse them before arithmetic.
          */
         public String goodNum;
+        @SerializedName("careateTime")
         public long createTime;
         public int id;
         public List<String> img;

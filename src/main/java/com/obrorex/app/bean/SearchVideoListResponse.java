@@ -1,5 +1,7 @@
 package com.obrorex.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -30,6 +32,7 @@ public class SearchVideoListResponse extends BaseResponse<SearchVideoListRespons
         /**
          * Long, since sample values such as 1489874536000 exceed the int range.
          */
+        @SerializedName("careateTime")
         public long createTime;
         /**
          * id does not appear in the sample, so it stays at the default 0 unless set.

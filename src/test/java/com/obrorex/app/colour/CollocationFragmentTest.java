@@ -28,6 +28,7 @@ public class CollocationFragmentTest extends ColourTestCase {
         RecyclerView plans = find(f, R.id.view_recycler);
         waitFor(() -> rows(plans) == 6);
         assertEquals("自然系灵感", ((CollocationAdapter) plans.getAdapter()).getData().get(0).title);
+        assertEquals(1717977600000L, ((CollocationAdapter) plans.getAdapter()).getData().get(0).createTime);
 
         ConvenientBanner banner = find(f, R.id.convenientBanner);
         banner.measure(0, 0);

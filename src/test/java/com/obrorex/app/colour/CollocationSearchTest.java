@@ -13,6 +13,8 @@ import com.obrorex.app.mvp.acitvity.DiscussDetailActivity;
 import com.obrorex.app.mvp.acitvity.ProgrammeDetailActivity;
 import com.obrorex.app.mvp.acitvity.VideoDetailActivity;
 import com.obrorex.app.mvp.acitvity.VipSeeActivity;
+import com.obrorex.app.mvp.adapter.SearchDePeiListAdapter;
+import com.obrorex.app.mvp.adapter.SearchDiscussAdapter;
 import com.obrorex.app.mvp.adapter.SearchVideoListAdapter;
 import com.obrorex.app.mvp.fragment.SearchDapeiListFragment;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +56,10 @@ public class CollocationSearchTest extends ColourTestCase {
             int n = found[i];
             waitFor(() -> rows(rv) == n);
         }
+        // Plan, forum post and video rows carry their creation time.
+        assertNotEquals(0, ((SearchDePeiListAdapter) lists[0].getAdapter()).getData().get(0).createTime);
+        assertNotEquals(0, ((SearchDiscussAdapter) lists[4].getAdapter()).getData().get(0).createTime);
+        assertNotEquals(0, ((SearchVideoListAdapter) lists[5].getAdapter()).getData().get(0).createTime);
         Class<?>[] opens = {ProgrammeDetailActivity.class, ProgrammeDetailActivity.class, ProgrammeDetailActivity.class,
                 null, DiscussDetailActivity.class};
         for (int i = 0; i < 5; i++) {
