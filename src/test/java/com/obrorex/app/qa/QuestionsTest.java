@@ -38,16 +38,11 @@ public class QuestionsTest extends QaCase {
     @Test
     public void postsAQuestionWithPicturesAndRefusesAnEmptyOneOrAPaidReward() throws Exception {
         String me = signIn("13800000012");
-        QuestionsListActivity major = start(QuestionsListActivity.class, new Intent().putExtra("id", 2).putExtra("name", "室内设计"));
-        click(major, R.id.llyt_zixun);
-        PostConsultationActivity post = (PostConsultationActivity) next(major);
+        PostConsultationActivity post = consultation();
         click(post, R.id.tv_submit_btn);
         assertEquals("请输入内容", toast());
         type(post, R.id.ed_describe, "Hall colour?");
-        type(post, R.id.ed_shangjin, "5");
-        click(post, R.id.tv_submit_btn);
-        confirm();
-        waitFor(() -> "美币不足，请充值".equals(toast()));
+        offerToPay(post, "5");
         type(post, R.id.ed_shangjin, "");
         pickImage(post);
         pickImage(post);
@@ -62,18 +57,26 @@ public class QuestionsTest extends QaCase {
     @Test
     public void aRewardWithSpacesOrTooManyDigitsGoesToPayment() throws Exception {
         signIn("13800000017");
+        PostConsultationActivity post = consultation();
+        type(post, R.id.ed_describe, "Hall colour?");
+        offerToPay(post, " 5 ");
+        offerToPay(post, "12345678901");
+        assertEquals("123456789", text(post, R.id.ed_shangjin));
+    }
+
+    /** Opens the question form of the interior design major from its question list. */
+    private static PostConsultationActivity consultation() {
         QuestionsListActivity major = start(QuestionsListActivity.class, new Intent().putExtra("id", 2).putExtra("name", "室内设计"));
         click(major, R.id.llyt_zixun);
-        PostConsultationActivity post = (PostConsultationActivity) next(major);
-        type(post, R.id.ed_describe, "Hall colour?");
-        type(post, R.id.ed_shangjin, " 5 ");
+        return (PostConsultationActivity) next(major);
+    }
+
+    /** Submits with the reward typed, confirms the payment dialog and waits for the refusal (nobody has coins). */
+    private static void offerToPay(PostConsultationActivity post, String reward) {
+        type(post, R.id.ed_shangjin, reward);
         click(post, R.id.tv_submit_btn);
         confirm();
         waitFor(() -> "美币不足，请充值".equals(toast()));
-        type(post, R.id.ed_shangjin, "12345678901");
-        assertEquals("123456789", text(post, R.id.ed_shangjin));
-        click(post, R.id.tv_submit_btn);
-        confirm();
     }
 
     private static QAQuestionInfoDetailActivity detail(int id, int answers) {
